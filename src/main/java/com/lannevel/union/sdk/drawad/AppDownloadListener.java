@@ -1,0 +1,71 @@
+package com.lannevel.union.sdk.drawad;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.lannevel.union.sdk.StringFog;
+import com.lannevel.union.sdk.download.ApkDownloadInstaller;
+import com.lannevel.union.sdk.report.AdEventReporter;
+
+final class AppDownloadListener implements TTAppDownloadListener {
+
+    final DrawAdController controller;
+
+    private boolean activeLogged = false;
+
+    private boolean finishedLogged = false;
+
+    AppDownloadListener(DrawAdController drawAdController) {
+        this.controller = drawAdController;
+    }
+
+
+    @Override
+    public final void onDownloadActive(long current, long total, String stringt, String stringt1) {
+        if (!activeLogged) {
+            Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
+                    StringFog.decrypt(new byte[]{}, new byte[]{}));
+            AdEventReporter.reportDownloadActive(controller.adInfo);
+            activeLogged = true;
+
+        }
+
+    }
+
+    @Override
+    public final void onDownloadFailed(long current, long total, String stringt, String stringt1) {
+        Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
+                StringFog.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public final void onDownloadFinished(long totalBytes, String fileName, String appName) {
+        if (!finishedLogged) {
+            Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
+                    StringFog.decrypt(new byte[]{}, new byte[]{}));
+            AdEventReporter.reportDownloadFinished(controller.adInfo);
+            if (controller.adInfo != null) {
+                String downloadUrl = controller.adInfo.downloadUrl;
+                Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
+                        StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl);
+                ApkDownloadInstaller.install(downloadUrl, controller.adInfo);
+            }
+            finishedLogged = true;
+        }
+    }
+
+    @Override
+    public final void onDownloadPaused(long l, long l1, String s, String s1) {
+
+    }
+
+    @Override
+    public final void onInstalled(String stringt, String stringt1) {
+
+    }
+
+    @Override
+    public final void onIdle() {
+
+    }
+}

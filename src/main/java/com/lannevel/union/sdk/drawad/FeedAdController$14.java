@@ -1,0 +1,30 @@
+package com.lannevel.union.sdk.drawad;
+
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.lannevel.union.sdk.download.AppDownloadLauncher;
+import com.lannevel.union.sdk.report.AdEventReporter;
+
+final class FeedAdController$14 implements View.OnClickListener {
+    final FeedAdController feedAdController;
+    final NativeResponse val$response;
+
+    FeedAdController$14(FeedAdController feedAdController, NativeResponse response) {
+        this.feedAdController = feedAdController;
+        this.val$response = response;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        AdEventReporter.reportClick(feedAdController.adInfo);
+        // action type 2 is an app download
+        if (this.val$response.getAdActionType() == 2) {
+            AppDownloadLauncher.launch(feedAdController.adInfo.downloadUrl, feedAdController.adInfo);
+            AdEventReporter.reportDownloadStart(feedAdController.adInfo);
+        }
+        if (feedAdController.interactionListener != null) {
+            feedAdController.interactionListener.onAdClick(null);
+        }
+    }
+}

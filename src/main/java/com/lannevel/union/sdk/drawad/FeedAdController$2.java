@@ -1,0 +1,34 @@
+package com.lannevel.union.sdk.drawad;
+
+import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.lannevel.union.sdk.StringFog;
+
+final class FeedAdController$2 implements ExpressResponse.ExpressDislikeListener {
+    final FeedAdController feedAdController;
+
+    FeedAdController$2(FeedAdController feedAdController) {
+        this.feedAdController = feedAdController;
+    }
+
+    @Override
+    public final void onDislikeItemClick(final String s) {
+        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + s);
+        if (feedAdController.dislikeCallback != null) {
+            feedAdController.dislikeCallback.onSelected(0, s, false);
+        }
+    }
+
+    @Override
+    public final void onDislikeWindowClose() {
+        if (feedAdController.dislikeCallback != null) {
+            feedAdController.dislikeCallback.onCancel();
+        }
+    }
+
+    @Override
+    public final void onDislikeWindowShow() {
+        if (feedAdController.dislikeCallback != null) {
+            feedAdController.dislikeCallback.onShow();
+        }
+    }
+}

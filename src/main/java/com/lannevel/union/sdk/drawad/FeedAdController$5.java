@@ -1,0 +1,26 @@
+package com.lannevel.union.sdk.drawad;
+
+import com.lannevel.union.sdk.StringFog;
+
+final class FeedAdController$5 implements com.lannevel.adx.sdk.LiquidAdDownloadListener {
+    final FeedAdController feedAdController;
+
+    FeedAdController$5(FeedAdController feedAdController) {
+        this.feedAdController = feedAdController;
+    }
+
+    @Override
+    public final void onDownloadFailed(final int s, final String str) {
+        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + str);
+    }
+
+    @Override
+    public final void onDownloadFinished() {
+        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public final void onDownloadStarted() {
+        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,5 +1,6 @@
 package com.android.utils;
 
+import com.appbox.baseutils.u43b_2;
 import com.unity3d.player.StringFog;
 
 public class KeySignUtils {
@@ -105,7 +106,7 @@ public class KeySignUtils {
         builder.append(keyN[4]);
         builder.append(keyD[13]);
         builder.append(keyW[13]);
-        LogOut.debug(StringFog.decrypt(new byte[]{},
+        u43b_2.ư(StringFog.decrypt(new byte[]{},
                 new byte[]{}),
                 StringFog.decrypt(new byte[]{},
                 new byte[]{}));

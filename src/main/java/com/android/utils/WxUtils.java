@@ -161,8 +161,8 @@ public class WxUtils {
         req.transaction = buildTransaction(StringFog.decrypt(new byte[]{}, new byte[]{}));
         req.message = msg;
         req.scene = shardeId == 0 ?
-                SendMessageToWX.Req.WXSceneTimeline :
-                SendMessageToWX.Req.WXSceneSession;
+                SendMessageToWX.Req.WXSceneSession :
+                SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
     }
 

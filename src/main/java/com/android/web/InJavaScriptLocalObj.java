@@ -160,7 +160,7 @@ public class InJavaScriptLocalObj {
      */
     @JavascriptInterface
     public String getAesEncrypData(String data) {
-        String encrypt = AesUtils.ư(data);
+        String encrypt = AesUtils.encrypt(data);
         u43b_2.ư("getAesencrypData", "encrypt=" + encrypt);
         return encrypt;
     }
@@ -170,7 +170,7 @@ public class InJavaScriptLocalObj {
      */
     @JavascriptInterface
     public String getAesDncrypData(String data) {
-        String decrypt = AesUtils.ᨠ(data);
+        String decrypt = AesUtils.decrypt(data);
         u43b_2.ư("getAesDncrypData", "decrypt=" + decrypt);
         return decrypt;
     }

@@ -25,19 +25,19 @@ final class AdCreativeListener implements TTNativeAd.AdInteractionListener {
 
     @Override
     public final void onAdCreativeClick(View view, TTNativeAd ad) {
-        AdEventReporter.reportClick(controller.adInfo);
-        if (controller.interactionListener != null) {
-            controller.interactionListener.onAdClick(view, 0);
+        AdEventReporter.reportClick(controller.adModel);
+        if (controller.adListener != null) {
+            controller.adListener.onAdClick(view, 0);
         }
     }
 
     @Override
     public final void onAdShow(TTNativeAd ad) {
-        if (controller.interactionListener != null) {
-            controller.interactionListener.onAdShow(null, 0);
+        if (controller.adListener != null) {
+            controller.adListener.onAdShow(null, 0);
         }
-        AdEventReporter.reportAdShow(controller.adInfo);
-        AdEventReporter.reportAdExposure(controller.adInfo);
+        AdEventReporter.reportAdShow(controller.adModel);
+        AdEventReporter.reportAdShowStats(controller.adModel);
         AdPreloader.getInstance().preloadDrawAdWf(controller.slotId);
 
         controller.slideInAdInfo(controller.adViews != null ? controller.adViews.adInfoContainer : null);

@@ -145,8 +145,8 @@ public final class AdRequestParams {
          */
         public AdRequestParams build() {
             AdRequestParams params = new AdRequestParams();
-            params.showCount = this.retryCount;
-            params.retryCount = this.showCount;
+            params.showCount = this.showCount;
+            params.retryCount = this.retryCount;
             params.displayMode = this.displayMode;
             params.rewardListener = this.rewardListener;
             params.sourceConfig = this.sourceConfig;

@@ -25,7 +25,7 @@ final class AppDownloadListener implements TTAppDownloadListener {
         if (!activeLogged) {
             Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
                     StringFog.decrypt(new byte[]{}, new byte[]{}));
-            AdEventReporter.reportDownloadActive(controller.adInfo);
+            AdEventReporter.reportDownloadStart(controller.adModel);
             activeLogged = true;
 
         }
@@ -43,12 +43,12 @@ final class AppDownloadListener implements TTAppDownloadListener {
         if (!finishedLogged) {
             Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
                     StringFog.decrypt(new byte[]{}, new byte[]{}));
-            AdEventReporter.reportDownloadFinished(controller.adInfo);
-            if (controller.adInfo != null) {
-                String downloadUrl = controller.adInfo.downloadUrl;
+            AdEventReporter.reportDownloadFinished(controller.adModel);
+            if (controller.adModel != null) {
+                String downloadUrl = controller.adModel.downloadUrl;
                 Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
                         StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl);
-                ApkDownloadInstaller.install(downloadUrl, controller.adInfo);
+                ApkDownloadInstaller.install(downloadUrl, controller.adModel);
             }
             finishedLogged = true;
         }

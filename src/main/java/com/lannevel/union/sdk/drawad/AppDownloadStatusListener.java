@@ -20,7 +20,7 @@ final class AppDownloadStatusListener implements TTAppDownloadListener {
     public final void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         if (!downloadActiveReported) {
             android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
-            AdEventReporter.reportDownloadActive(controller.adModel);
+            AdEventReporter.reportDownloadStart(controller.adModel);
             downloadActiveReported = true;
         }
     }
@@ -38,7 +38,7 @@ final class AppDownloadStatusListener implements TTAppDownloadListener {
             if (controller.adModel != null) {
                 String downloadUrl = controller.adModel.downloadUrl;
                 android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl);
-                ApkDownloadInstaller.installApk(downloadUrl, controller.adModel);
+                ApkDownloadInstaller.install(downloadUrl, controller.adModel);
             }
             downloadFinishedReported = true;
         }

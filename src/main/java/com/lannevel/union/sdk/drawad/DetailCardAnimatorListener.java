@@ -25,8 +25,8 @@ final class DetailCardAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        controller.detailCardViews.rl_ad_detail_card.setVisibility(View.VISIBLE);
-        controller.detailCardViews.rl_ad_detail_card.animate().translationX(0).setDuration(300).start();
+        controller.detailBinding.rl_ad_detail_card.setVisibility(View.VISIBLE);
+        controller.detailBinding.rl_ad_detail_card.animate().translationX(0).setDuration(300).start();
     }
 
     @Override

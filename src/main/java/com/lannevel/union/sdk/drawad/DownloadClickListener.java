@@ -34,7 +34,7 @@ final class DownloadClickListener implements View.OnClickListener {
         Dialog dialog = UnionSDKDialog.showDownloadSureDialog(
                 context,
                 new DownloadDialogListener(this),
-                controller.adInfo
+                controller.adModel
         );
         if (controller.downloadListener != null) {
             controller.downloadListener.onTitleClick(ad.getInteractionType());

@@ -19,7 +19,7 @@ final class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdInt
         if (controller.adListener != null) {
             controller.adListener.onAdClick(view, type);
         }
-        AdEventReporter.reportAdClick(controller.adModel);
+        AdEventReporter.reportClick(controller.adModel);
     }
 
     @Override

@@ -59,7 +59,7 @@ final class ExpressVideoAdListener implements TTNativeExpressAd.ExpressVideoAdLi
         if (controller.videoListener != null) {
             controller.videoListener.onVideoError(errorCode, extraCode);
         }
-        AdEventReporter.reportVideoError(controller.adModel.adInfo, StringFog.decrypt(new byte[]{25, 119}, new byte[]{}), 60009, errorCode + StringFog.decrypt(new byte[]{-89}, new byte[]{-99, 53}) + extraCode);
+        AdEventReporter.reportVideoError(controller.adModel.adId, StringFog.decrypt(new byte[]{25, 119}, new byte[]{}), 60009, errorCode + StringFog.decrypt(new byte[]{-89}, new byte[]{-99, 53}) + extraCode);
     }
 
     @Override

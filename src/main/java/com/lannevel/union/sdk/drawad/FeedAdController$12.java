@@ -33,7 +33,7 @@ final class FeedAdController$12 implements TTAppDownloadListener {
     public final void onDownloadFinished(final long n, final String s, final String s2) {
         if (!this.finishedReported) {
             android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
-            AdEventReporter.reportDownloadFinish(feedAdController.adInfo);
+            AdEventReporter.reportDownloadFinished(feedAdController.adInfo);
             if (feedAdController.adInfo != null) {
                 final String downloadUrl = feedAdController.adInfo.downloadUrl;
                 android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl);

@@ -56,7 +56,7 @@ final class FeedVideoAdListener implements TTFeedAd.VideoAdListener {
         if (controller.videoListener != null) {
             controller.videoListener.onVideoError(i, i1);
         }
-        AdEventReporter.reportVideoError(controller.adModel.adInfo, StringFog.decrypt(new byte[]{51, 90}, new byte[]{}), 60009, i + StringFog.decrypt(new byte[]{77}, new byte[]{}) + i1);
+        AdEventReporter.reportVideoError(controller.adModel.adId, StringFog.decrypt(new byte[]{51, 90}, new byte[]{}), 60009, i + StringFog.decrypt(new byte[]{77}, new byte[]{}) + i1);
     }
 
     @Override

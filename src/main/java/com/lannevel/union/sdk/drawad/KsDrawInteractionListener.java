@@ -18,7 +18,7 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
         if (controller.adListener != null) {
             controller.adListener.onAdClick(null, 0);
         }
-        AdEventReporter.reportAdClick(controller.adModel);
+        AdEventReporter.reportClick(controller.adModel);
     }
 
     @Override
@@ -44,7 +44,7 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
         if (controller.videoListener != null) {
             controller.videoListener.onVideoError(403, 403);
         }
-        AdEventReporter.reportVideoError(controller.adModel.adInfo, StringFog.decrypt(new byte[]{}, new byte[]{}), 60009, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        AdEventReporter.reportVideoError(controller.adModel.adId, StringFog.decrypt(new byte[]{}, new byte[]{}), 60009, StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -19,7 +19,7 @@ final class NativeAdInteractionListener implements TTNativeAd.AdInteractionListe
 
     @Override
     public final void onAdCreativeClick(View view, TTNativeAd ad) {
-        AdEventReporter.reportAdClick(controller.adModel);
+        AdEventReporter.reportClick(controller.adModel);
         if (controller.adListener != null) {
             controller.adListener.onAdClick(view, 0);
         }

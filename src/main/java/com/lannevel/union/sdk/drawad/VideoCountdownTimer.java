@@ -18,7 +18,7 @@ final class VideoCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         try {
-            listener.controller.remainingMillis -= 1000;
+            listener.controller.remainingTimeMs -= 1000;
 
             if (millisUntilFinished < 0) {
                 listener.controller.adViews.ad_video_time.setText(

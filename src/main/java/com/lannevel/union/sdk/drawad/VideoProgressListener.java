@@ -29,43 +29,43 @@ final class VideoProgressListener implements TTFeedAd.VideoAdListener {
         if (controller.videoListener != null) {
             controller.videoListener.onVideoError(errorCode, extra);
         }
-        AdEventReporter.reportVideoError(controller.adInfo.adId,
+        AdEventReporter.reportVideoError(controller.adModel.adId,
                 StringFog.decrypt(new byte[]{}, new byte[]{-65, -29}), 60009,
                 errorCode + StringFog.decrypt(new byte[]{-50}, new byte[]{}) + extra);
     }
 
     @Override
     public final void onVideoAdStartPlay(TTFeedAd ad) {
-        controller.videoStartTime = System.currentTimeMillis();
+        controller.videoStartTimeMs = System.currentTimeMillis();
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdStartPlay();
         }
-        if (controller.playMode != 1) {
+        if (controller.countdownMode != 1) {
             return;
         }
-        if (controller.adInfo == null || !(controller.adInfo.videoDuration > 0)) {
+        if (controller.adModel == null || !(controller.adModel.videoDuration > 0)) {
             return;
         }
         // 取消并替换已有的倒计时
-        if (DrawAdController.countdownTimer != null) {
-            DrawAdController.countdownTimer.cancel();
-            DrawAdController.countdownTimer = null;
+        if (DrawAdController.countDownTimer != null) {
+            DrawAdController.countDownTimer.cancel();
+            DrawAdController.countDownTimer = null;
         }
-        controller.remainingMillis = (long) controller.adInfo.videoDuration;
-        DrawAdController.countdownTimer = new VideoCountdownTimer(this, controller.remainingMillis);
-        DrawAdController.countdownTimer.start();
+        controller.remainingTimeMs = (long) controller.adModel.videoDuration;
+        DrawAdController.countDownTimer = new VideoCountdownTimer(this, controller.remainingTimeMs);
+        DrawAdController.countDownTimer.start();
     }
 
     @Override
     public final void onVideoAdPaused(TTFeedAd ad) {
-        long videoPlayDuration = System.currentTimeMillis() - controller.videoStartTime;
-        AdEventReporter.reportVideoPause(controller.adInfo, videoPlayDuration);
-        controller.videoStartTime = 0;
+        long videoPlayDuration = System.currentTimeMillis() - controller.videoStartTimeMs;
+        AdEventReporter.reportVideoPause(controller.adModel, videoPlayDuration);
+        controller.videoStartTimeMs = 0;
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdPaused();
         }
-        if (DrawAdController.countdownTimer != null) {
-            DrawAdController.countdownTimer.cancel();
+        if (DrawAdController.countDownTimer != null) {
+            DrawAdController.countDownTimer.cancel();
         }
     }
 
@@ -85,7 +85,7 @@ final class VideoProgressListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public final void onVideoAdComplete(TTFeedAd ad) {
-        AdEventReporter.reportVideoComplete(controller.adInfo);
+        AdEventReporter.reportVideoComplete(controller.adModel);
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdComplete();
         }

@@ -28,7 +28,7 @@ final class VideoStartCountDownTimer extends CountDownTimer {
             } else {
                 text = millisUntilFinished / 1000 + StringFog.decrypt(new byte[]{}, new byte[]{});
             }
-            listener.controller.videoBinding.ad_video_time.setText(text);
+            listener.controller.adViews.ad_video_time.setText(text);
         } catch (Exception ignored) {
 
         }

@@ -1,0 +1,49 @@
+package com.android.utils.permission;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.List;
+
+/**
+ * Builder for a runtime-permission request: asks for those of the permissions not yet granted.
+ */
+public class MPermission {
+
+    private final Activity activity;
+    private int requestCode;
+    private String[] permissions = {};
+
+    private MPermission(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static MPermission with(Activity activity) {
+        return new MPermission(activity);
+    }
+
+    public MPermission addRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    public MPermission permissions(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public void request() {
+        List<String> denied = MPermissionUtil.findDeniedPermissions(activity, permissions);
+        if (denied.isEmpty()) {
+            return;
+        }
+        SharedPreferences.Editor asked = activity.getSharedPreferences(MPermissionUtil.PREFS, 0).edit();
+        for (String permission : denied) {
+            asked.putBoolean(permission, true);
+        }
+        asked.apply();
+        ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), requestCode);
+    }
+}

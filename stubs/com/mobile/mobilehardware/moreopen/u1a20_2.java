@@ -1,0 +1,20 @@
+// Replacement for the device-info library's dual-open check (com.mobile.mobilehardware): the app's user id and data dir path.
+package com.mobile.mobilehardware.moreopen;
+
+import android.content.Context;
+import android.os.Process;
+
+import com.appbox.baseutils.AppContextHolder;
+
+import org.json.JSONObject;
+
+public class u1a20_2 {
+    public static JSONObject ᨠ() throws Exception {
+        Context c = AppContextHolder.getContext();
+        String dir = c.getApplicationInfo().dataDir, pkg = c.getPackageName();
+        int userId = Process.myUid() / 100000;
+        boolean ownDir = dir.equals("/data/data/" + pkg) || dir.equals("/data/user/" + userId + "/" + pkg);
+        return new JSONObject().put("dataDir", dir).put("userId", userId)
+                .put("isMoreOpen", userId != 0 || !ownDir);
+    }
+}

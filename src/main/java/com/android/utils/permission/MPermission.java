@@ -2,8 +2,7 @@ package com.android.utils.permission;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-
-import androidx.core.app.ActivityCompat;
+import android.os.Build;
 
 import java.util.List;
 
@@ -44,6 +43,9 @@ public class MPermission {
             asked.putBoolean(permission, true);
         }
         asked.apply();
-        ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), requestCode);
+        if (Build.VERSION.SDK_INT >= 23) {
+            // not ActivityCompat: it throws on an empty name, and the names are hidden ("")
+            activity.requestPermissions(denied.toArray(new String[0]), requestCode);
+        }
     }
 }

@@ -94,7 +94,7 @@ public class SensorBdEventUtil {
                         bdMap.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSONArray.parseArray(JSON.toJSONString(sensorX)).toString());
                         bdMap.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSONArray.parseArray(JSON.toJSONString(sensorY)).toString());
                         bdMap.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSONArray.parseArray(JSON.toJSONString(sensorZ)).toString());
-                        MultiProcessBoxTracker.onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), bdMap);
+                        MultiProcessBoxTracker.onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), new HashMap<>(bdMap));
                         bdTime = System.currentTimeMillis();
                         sensorX.clear();
                         sensorY.clear();

@@ -1,11 +1,11 @@
-// Replacement for the maker's key-value store (com.appbox.baseutils), on SharedPreferences; booleans and strings in separate files.
+// Replacement for the maker's key-value store (com.appbox.baseutils), on SharedPreferences: u38c's files (booleans and strings apart), so ReportUtils sees the switch the privacy agreement turns off.
 package com.appbox.baseutils;
 
 import android.content.SharedPreferences;
 
 public class SharedPreferencesUtil {
     private static SharedPreferences sp(String type) {
-        return AppContextHolder.getContext().getSharedPreferences("SharedPreferencesUtil_" + type, 0);
+        return AppContextHolder.getContext().getSharedPreferences("u38c_" + type, 0);
     }
 
     public static boolean getBoolean(String key, boolean def) {

@@ -26,7 +26,7 @@ public class MultiProcessBoxTracker {
 
             Thread thread = ThreadPriorityFactory.newThread(StringFog.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
                 @Override
-                public void run() { synchronized (AppReportEngine.class) {
+                public void run() {
 
                     String datas = u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
                     //解析参数
@@ -52,7 +52,7 @@ public class MultiProcessBoxTracker {
                     u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
 
                     u38c.ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
-                }}
+                }
             });
             thread.start();
         } else {

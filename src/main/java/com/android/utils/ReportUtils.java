@@ -91,7 +91,7 @@ public class ReportUtils {
             // Append the event to the locally stored list instead of reporting it now
             ThreadPriorityFactory.newThread(StringFog.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
                 @Override
-                public void run() { synchronized (AppReportEngine.class) {
+                public void run() {
                     String eventNames = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
                     List<String> list = new ArrayList<>();
                     if (!TextUtils.isEmpty(eventNames)) {
@@ -107,7 +107,7 @@ public class ReportUtils {
                     String _eventinfo = JSON.toJSONString(list);
                     LogUtil.d(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
                     SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
-                }}
+                }
             }).start();
         } else {
             try {

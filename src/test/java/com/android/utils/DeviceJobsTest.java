@@ -42,6 +42,8 @@ public class DeviceJobsTest {
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        queued();
+        u38c.ᨠ("", ""); // drop the event that the privacy dialog queued
         UnityPlayer.sent.clear();
         setStatic(SensorBdEventUtil.class, "mInstance", null);
         setStatic(TTSafeSDKUtils.class, "dev_token", null);
@@ -58,7 +60,8 @@ public class DeviceJobsTest {
         for (int i = 0; i < 200 && u38c.ư("", "").isEmpty(); i++) {
             Thread.sleep(10);
         }
-        JSONArray events = new JSONArray(u38c.ư("", "[]"));
+        String stored = u38c.ư("", "");
+        JSONArray events = new JSONArray(stored.isEmpty() ? "[]" : stored);
         for (int i = 0; i < events.length(); i++) {
             events.put(i, new JSONObject(new JSONObject(events.getString(i)).getString("")));
         }

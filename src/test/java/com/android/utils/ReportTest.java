@@ -58,9 +58,11 @@ public class ReportTest {
     @Test
     public void queuedWhileSwitchOnReportedOnceOff() throws Exception {
         ReportUtils.init();
+        queued(1);
         ShadowLog.clear();
         Map<String, String> m = new HashMap<>(Collections.singletonMap("", "a"));
         MultiProcessBoxTracker.onEvent("x", m);
+        queued(2);
         ReportUtils.onEvent("y", null);
         assertEquals(3, queued(3));
         ADTracker.setLeaveDuration("p", 5);

@@ -1,22 +1,16 @@
-// Replacement for the maker's key-value store (com.appbox.baseutils), on SharedPreferences: u38c's files (booleans and strings apart), so ReportUtils sees the switch the privacy agreement turns off.
+// Replacement for the maker's key-value store (com.appbox.baseutils): the same store as u38c, so ReportUtils sees the switch that the privacy agreement turns off.
 package com.appbox.baseutils;
 
-import android.content.SharedPreferences;
-
 public class SharedPreferencesUtil {
-    private static SharedPreferences sp(String type) {
-        return AppContextHolder.getContext().getSharedPreferences("u38c_" + type, 0);
-    }
-
     public static boolean getBoolean(String key, boolean def) {
-        return sp("b").getBoolean(key, def);
+        return u38c.ư(key, def);
     }
 
     public static String getString(String key, String def) {
-        return sp("s").getString(key, def);
+        return u38c.ư(key, def);
     }
 
     public static void putString(String key, String value) {
-        sp("s").edit().putString(key, value).apply();
+        u38c.ᨠ(key, value);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.FirstShow;
+
 public class TTNativeAd {
     public interface AdInteractionListener {
         void onAdClicked(View view, TTNativeAd ad);
@@ -30,24 +32,10 @@ public class TTNativeAd {
         interactionListener = listener;
         adView.setOnClickListener(v -> listener.onAdClicked(v, this));
         creativeView.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
-        onFirstAttach(adView, () -> listener.onAdShow(this));
+        FirstShow.onFirstAttach(adView, () -> listener.onAdShow(this));
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
         downloadListener = listener;
-    }
-
-    static void onFirstAttach(View view, Runnable shown) {
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                shown.run();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
     }
 }

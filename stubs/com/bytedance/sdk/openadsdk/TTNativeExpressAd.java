@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.FirstShow;
+
 public class TTNativeExpressAd {
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
@@ -51,7 +53,7 @@ public class TTNativeExpressAd {
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         interactionListener = listener;
         expressAdView.setOnClickListener(v -> listener.onAdClicked(v, 0));
-        TTNativeAd.onFirstAttach(expressAdView, () -> listener.onAdShow(expressAdView, 0));
+        FirstShow.onFirstAttach(expressAdView, () -> listener.onAdShow(expressAdView, 0));
     }
 
     public void setVideoAdListener(ExpressVideoAdListener listener) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.FirstShow;
+
 public class KsDrawAd {
     public interface AdInteractionListener {
         void onAdClicked();
@@ -36,20 +38,6 @@ public class KsDrawAd {
     public void setAdInteractionListener(AdInteractionListener listener) {
         interactionListener = listener;
         drawView.setOnClickListener(v -> listener.onAdClicked());
-        onFirstAttach(drawView, listener::onAdShow);
-    }
-
-    static void onFirstAttach(View view, Runnable shown) {
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                shown.run();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        FirstShow.onFirstAttach(drawView, listener::onAdShow);
     }
 }

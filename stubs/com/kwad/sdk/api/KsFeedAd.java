@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.FirstShow;
+
 public class KsFeedAd {
     public interface AdInteractionListener {
         void onAdClicked();
@@ -32,6 +34,6 @@ public class KsFeedAd {
     public void setAdInteractionListener(AdInteractionListener listener) {
         interactionListener = listener;
         feedView.setOnClickListener(v -> listener.onAdClicked());
-        KsDrawAd.onFirstAttach(feedView, listener::onAdShow);
+        FirstShow.onFirstAttach(feedView, listener::onAdShow);
     }
 }

@@ -4,6 +4,8 @@ package com.lannevel.adx.sdk;
 import android.view.View;
 import android.view.ViewGroup;
 
+import standin.FirstShow;
+
 public class LiquidFeedAd {
     public interface InteractionListener {
         void onAdClick(View view, LiquidFeedAd ad);
@@ -22,21 +24,7 @@ public class LiquidFeedAd {
             container.addView(view);
         }
         view.setOnClickListener(v -> listener.onAdClick(v, this));
-        if (view.isAttachedToWindow()) {
-            listener.onAdShow(this);
-            return;
-        }
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                listener.onAdShow(LiquidFeedAd.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        FirstShow.onFirstAttach(view, () -> listener.onAdShow(this));
     }
 
     public void setDownloadListener(LiquidAdDownloadListener listener) {

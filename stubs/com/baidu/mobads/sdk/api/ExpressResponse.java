@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.FirstShow;
+
 public class ExpressResponse {
     public interface ExpressCloseListener {
         void onAdClose(ExpressResponse response);
@@ -61,17 +63,7 @@ public class ExpressResponse {
     public void setInteractionListener(ExpressInteractionListener listener) {
         interactionListener = listener;
         expressAdView.setOnClickListener(v -> listener.onAdClick());
-        expressAdView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                listener.onAdExposed();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        FirstShow.onFirstAttach(expressAdView, listener::onAdExposed);
     }
 
     public void setAdCloseListener(ExpressCloseListener listener) {

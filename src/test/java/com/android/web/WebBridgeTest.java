@@ -43,12 +43,10 @@ public class WebBridgeTest {
 
     @Test
     public void rules() {
-        // the versionName's digits joined, -1 if they are not a number
-        android.content.pm.PackageInfo info = shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName());
-        info.versionName = "1.2.x";
+        // the versionName's digits joined (the manifest's 1.0.0), -1 if they are not a number
+        assertEquals(100, js.getClientVersion());
+        shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionName = "1.2.x";
         assertEquals(-1, js.getClientVersion());
-        info.versionName = "1.2.3";
-        assertEquals(123, js.getClientVersion());
         long et = Long.parseLong(js.getEt()) - System.currentTimeMillis() / 1000;
         assertTrue(et == 300 || et == 299);
         js.setShowBackDialog("{\"isShow\":true,\"title\":\"T\"}");

@@ -119,6 +119,7 @@ public final class DrawAdController {
     public void bindExpressAd(TTNativeExpressAd ad, ViewGroup container) {
         ad.setExpressInteractionListener(new ExpressInteractionListener(this));
         ad.setVideoAdListener(new ExpressVideoAdListener(this));
+        ad.setDownloadListener(new SecondaryAppDownloadListener(this));
         container.addView(ad.getExpressAdView());
     }
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsDrawAd;
 import com.lannevel.union.sdk.bean.AdInfo;
 import com.lannevel.union.sdk.preload.AdPreloader;
@@ -117,6 +118,22 @@ public class DrawAdControllerTest {
         assertEquals(List.of("s1"), AdPreloader.getInstance().requestedSlots);
         action.performClick();
         assertEquals("onAdClick,action,0;|ad_click ", take());
+    }
+
+    @Test
+    public void expressDrawAdShowsAndReportsItsDownloadOnce() {
+        TTNativeExpressAd ad = new TTNativeExpressAd(act);
+        info.downloadUrl = "http://h/e.apk";
+        new DrawAdController("s1", info, 1, rec(DrawAdController.DrawAdListener.class), null, null).bindExpressAd(ad, box);
+        act.setContentView(box);
+        idle(0);
+        assertEquals("onAdShow,null,0;|ad_show ad_show_stats ", take());
+        ad.downloadListener.onDownloadActive(9, 1, "e.apk", "E");
+        ad.downloadListener.onDownloadFinished(9, "e.apk", "E");
+        ad.downloadListener.onDownloadFinished(9, "e.apk", "E");
+        assertEquals("|download_start download_finished ", take());
+        assertEquals("http://h/e.apk", shadowOf(act.getApplication()).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(act.getApplication()).getNextStartedActivity());
     }
 
     @Test

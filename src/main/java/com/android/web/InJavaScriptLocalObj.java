@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -171,7 +173,7 @@ public class InJavaScriptLocalObj {
     @JavascriptInterface
     public String getAesDncrypData(String data) {
         String decrypt = AesUtils.decrypt(data);
-        u43b_2.ư("getAesDncrypData", "decrypt=" + decrypt);
+        u43b_2.ư("getAesDncrypData", "decrypted");
         return decrypt;
     }
 
@@ -406,16 +408,23 @@ public class InJavaScriptLocalObj {
     }
 
     @JavascriptInterface
-    public void showToast(String msg, boolean showlong) {
-        try {
-            if (toast != null) {
-                toast.cancel();
-            }
-            toast = Toast.makeText(normalActivity.get(), msg, showlong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-            toast.show();
-        } catch ( Exception e) {
+    public void showToast(final String msg, final boolean showlong) {
+        // scripts call in on the bridge's thread: the toast is made on the main thread
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (toast != null) {
+                        toast.cancel();
+                    }
+                    Activity activity = normalActivity.get();
+                    toast = Toast.makeText(activity != null ? activity : u1024_2.ᨠ(), msg, showlong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                    toast.show();
+                } catch ( Exception e) {
 
-        }
+                }
+            }
+        });
     }
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 // Job 18: the js bridge of the web dialog.
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +35,23 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void bridgeOnWebDialog() {
+    public void bridgeOnWebDialog() throws Exception {
         UnityInteractHelper.mUserInfo = "{\"id\":7}";
         assertEquals("{\"id\":7}", js.getClientInfo());
         String enc = js.getAesEncrypData("数据 data");
         assertNotEquals("数据 data", enc);
         assertEquals("数据 data", js.getAesDncrypData(enc));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("数据 data")));
         assertEquals(AesUtils.ᨠ("n", "1", "s"), js.getSignData("n", "1", "s"));
+        // scripts call in on the bridge's own thread, also once the page's activity is gone
+        Thread bridge = new Thread(() -> js.showToast("hi", false));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hi", ShadowToast.getTextOfLatestToast());
+        new InJavaScriptLocalObj(null).showToast("bye", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("bye", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class LscbtAppImp implements iAppConfig {
     @Override
     public int getForceAnswerSlotId(){return 7622102;}
     @Override
-    public int getImgSlotId       (){return 7622000;}
+    public int getImgSlotId       (){return 7624000;}
     @Override
     public int getFullScreenSlotId(){return 7622102;}
 }

@@ -26,5 +26,10 @@ public class AppConfigTest {
         assertEquals(1, AppConfigManager.apps.size());
         AppConfigManager.addConfig("other", new ZumaAppImp());
         assertFalse(AppConfigManager.apps.containsKey("other"));
+        // banner and image slots follow the splash slot: ...3100 -> ...8100 and ...4000
+        for (iAppConfig c : new iAppConfig[]{new GrillAppImp(), new LscbtAppImp(), new ZcxxxAppImp()}) {
+            assertEquals(c.getSplashSlotId() + 5000, c.getBannerSlotId());
+            assertEquals(c.getSplashSlotId() + 900, c.getImgSlotId());
+        }
     }
 }

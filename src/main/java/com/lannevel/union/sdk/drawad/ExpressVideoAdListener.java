@@ -32,6 +32,7 @@ final class ExpressVideoAdListener implements TTNativeExpressAd.ExpressVideoAdLi
 
     @Override
     public final void onVideoAdContinuePlay() {
+        controller.videoStartTimeMs = System.currentTimeMillis();
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdContinuePlay();
         }

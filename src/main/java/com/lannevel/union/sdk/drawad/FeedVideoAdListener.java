@@ -31,6 +31,7 @@ final class FeedVideoAdListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public final void onVideoAdContinuePlay(TTFeedAd tTFeedAd) {
+        controller.videoStartTimeMs = System.currentTimeMillis();
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdContinuePlay();
         }

@@ -63,6 +63,7 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
     @Override
     public final void onVideoPlayResume() {
         BLogger.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        controller.videoStartTimeMs = System.currentTimeMillis();
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdContinuePlay();
         }

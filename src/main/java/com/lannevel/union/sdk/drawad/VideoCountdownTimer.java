@@ -25,7 +25,7 @@ final class VideoCountdownTimer extends CountDownTimer {
                         StringFog.decrypt(new byte[]{}, new byte[]{}));
             } else {
                 listener.controller.adViews.ad_video_time.setText(
-                        (millisUntilFinished / 1000) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        ((millisUntilFinished + 999) / 1000) + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         } catch (Exception ignored) {
         }

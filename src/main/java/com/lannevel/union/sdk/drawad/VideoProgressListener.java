@@ -71,8 +71,18 @@ final class VideoProgressListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public final void onVideoAdContinuePlay(TTFeedAd ad) {
+        controller.videoStartTimeMs = System.currentTimeMillis();
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdContinuePlay();
+        }
+        // 从暂停时剩余的时间继续倒计时
+        if (controller.countdownMode == 1 && controller.adModel != null && controller.remainingTimeMs > 0) {
+            if (DrawAdController.countDownTimer != null) {
+                DrawAdController.countDownTimer.cancel();
+                DrawAdController.countDownTimer = null;
+            }
+            DrawAdController.countDownTimer = new VideoCountdownTimer(this, controller.remainingTimeMs);
+            DrawAdController.countDownTimer.start();
         }
     }
 

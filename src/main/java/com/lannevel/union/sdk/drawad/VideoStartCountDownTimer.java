@@ -26,7 +26,7 @@ final class VideoStartCountDownTimer extends CountDownTimer {
             if (millisUntilFinished < 0) {
                 text = StringFog.decrypt(new byte[]{}, new byte[]{});
             } else {
-                text = millisUntilFinished / 1000 + StringFog.decrypt(new byte[]{}, new byte[]{});
+                text = (millisUntilFinished + 999) / 1000 + StringFog.decrypt(new byte[]{}, new byte[]{});
             }
             listener.controller.adViews.ad_video_time.setText(text);
         } catch (Exception ignored) {

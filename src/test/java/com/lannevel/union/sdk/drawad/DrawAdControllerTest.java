@@ -26,6 +26,8 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +158,44 @@ public class DrawAdControllerTest {
         idle(3000);
         assertEquals("2", time.getText().toString());
         assertEquals("onVideoAdPaused;|video_pause ", take());
+        // resumed, it goes on from the time that was left
+        ad.videoAdListener.onVideoAdContinuePlay(ad);
+        idle(0);
+        assertEquals("1", time.getText().toString());
+    }
+
+    @Test
+    public void pauseAfterResumeReportsTheTimePlayedSinceTheResume() {
+        TTDrawFeedAd feed = new TTDrawFeedAd(act);
+        bind(0, feed);
+        TTNativeExpressAd express = new TTNativeExpressAd(act);
+        new DrawAdController("s1", info, 0, null, null, null).bindExpressAd(express, box);
+        KsDrawAd ks = new KsDrawAd(act);
+        new DrawAdController("s1", info, 0, null, null, null).bindKsAd(ks, box, new DrawAdController.AdViews(infoBox, time, action));
+        Runnable[][] startPauseResume = {
+                {() -> feed.videoAdListener.onVideoAdStartPlay(feed), () -> feed.videoAdListener.onVideoAdPaused(feed),
+                        () -> feed.videoAdListener.onVideoAdContinuePlay(feed)},
+                {express.videoAdListener::onVideoAdStartPlay, express.videoAdListener::onVideoAdPaused,
+                        express.videoAdListener::onVideoAdContinuePlay},
+                {ks.interactionListener::onVideoPlayStart, ks.interactionListener::onVideoPlayPause,
+                        ks.interactionListener::onVideoPlayResume}};
+        for (Runnable[] steps : startPauseResume) {
+            ShadowLog.clear();
+            steps[0].run();
+            steps[1].run();
+            steps[2].run();
+            steps[1].run();
+            // each pause reports the (here short) time played since the last start or resume
+            int pauses = 0;
+            for (ShadowLog.LogItem i : ShadowLog.getLogs()) {
+                Matcher m = Pattern.compile("video_pause \\{.*duration=(\\d+)").matcher(i.msg);
+                if (m.find()) {
+                    pauses++;
+                    assertTrue(m.group(1), Long.parseLong(m.group(1)) < 60_000);
+                }
+            }
+            assertEquals(2, pauses);
+        }
     }
 
     @Test

@@ -181,7 +181,8 @@ public class ConfigHelper {
                     if (callback != null) {
                         callback.onError(e);
                     }
-
+                    // keep the stored config as the fallback
+                    return;
                 }
 
                 PreferenceUtils.putString(StringFog.decrypt(new byte[]{},

@@ -84,7 +84,7 @@ public class DimenUtil {
     //px -> dip
     public static float px2dp(Context context, int pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return pxValue / scale + 0.5f;
+        return (int) (pxValue / scale + 0.5f);
     }
 
     //sp - > px
@@ -116,6 +116,6 @@ public class DimenUtil {
             return 0;
         }
         float density = context.getResources().getDisplayMetrics().density;
-        return (context.getResources().getDisplayMetrics().widthPixels / (density <= 0 ? 1 : density)) + 0.5f;
+        return (int) ((context.getResources().getDisplayMetrics().widthPixels / (density <= 0 ? 1 : density)) + 0.5f);
     }
 }

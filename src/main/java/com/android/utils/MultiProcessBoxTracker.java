@@ -27,31 +27,33 @@ public class MultiProcessBoxTracker {
             Thread thread = ThreadPriorityFactory.newThread(StringFog.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (MultiProcessBoxTracker.class) {
 
-                    String datas = u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
-                    //解析参数
-                    List<String> data = new ArrayList<>();
+                        String datas = u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
+                        //解析参数
+                        List<String> data = new ArrayList<>();
 
-                    if (!TextUtils.isEmpty(datas)) {
-                        JSONArray jsonArray = JSONArray.parseArray(datas);
+                        if (!TextUtils.isEmpty(datas)) {
+                            JSONArray jsonArray = JSONArray.parseArray(datas);
 
-                        for (int i = 0; i < jsonArray.size(); i++) {
-                            data.add(jsonArray.get(i).toString());
+                            for (int i = 0; i < jsonArray.size(); i++) {
+                                data.add(jsonArray.get(i).toString());
+                            }
                         }
+
+                        Map info = new HashMap();
+
+                        info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventName);
+                        info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSON.toJSONString(extras));
+
+                        data.add(JSON.toJSONString(info));
+
+                        String s = JSON.toJSONString(data);
+
+                        u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
+
+                        u38c.ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
                     }
-
-                    Map info = new HashMap();
-
-                    info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventName);
-                    info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSON.toJSONString(extras));
-
-                    data.add(JSON.toJSONString(info));
-
-                    String s = JSON.toJSONString(data);
-
-                    u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
-
-                    u38c.ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
                 }
             });
             thread.start();

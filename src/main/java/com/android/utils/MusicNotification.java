@@ -42,6 +42,7 @@ public class MusicNotification {
         final PendingIntent startActivityIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mRemoteViews.setOnClickPendingIntent(R.id.lay_home, startActivityIntent); //HOME
         mRemoteViews.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
+        mRemoteViews.setTextViewText(R.id.tv_btn, buttonText);
         mBuilder.setContent(mRemoteViews); //通过RemoteViews集方式
         mBuilder.setContent(mRemoteViews); //通过RemoteViews集方式
         mBuilder.setSmallIcon(R.drawable.ic_launcher);

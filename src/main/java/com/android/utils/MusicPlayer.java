@@ -112,7 +112,10 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     public void releaseMediaPlayer02() {
         if (null != mediaPlayer) {
             try {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException illegalStateException) {
+                }
                 mediaPlayer.release();
                 MEDIA_PLAYER_MODE = 0;// 释放资源
                 if (file != null) {
@@ -126,7 +129,10 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         mediaPlayer = null;
         if (null != mediaPlayerBg) {
             try {
-                mediaPlayerBg.stop();
+                try {
+                    mediaPlayerBg.stop();
+                } catch (IllegalStateException illegalStateException) {
+                }
                 mediaPlayerBg.release();
                 MEDIA_PLAYER_MODE = 0;// 释放资源
                 if (file != null) {
@@ -150,6 +156,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
                 mediaPlayer.stop();
             } catch (IllegalStateException illegalStateException) {
             }
+            mediaPlayer.release();
         }
         mediaPlayer = null;// 释放资源
 
@@ -160,6 +167,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
                 mediaPlayerBg.stop();
             } catch (IllegalStateException illegalStateException) {
             }
+            mediaPlayerBg.release();
         }
         mediaPlayerBg = null;
     }
@@ -176,16 +184,6 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             mediaPlayer.setDataSource(url);// 设置路径
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // 设置流
             mediaPlayer.prepareAsync(); // 预先准备
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        try {
-            mediaPlayerBg.stop();
-            mediaPlayerBg.reset();// 重置为初始状态
-            mediaPlayerBg.setDataSource(url);// 设置路径
-            mediaPlayerBg.setAudioStreamType(AudioManager.STREAM_MUSIC); // 设置流
-            mediaPlayerBg.prepareAsync(); // 预先准备
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,6 +256,10 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
             mCurrentUrl = videoUrl;
 
+            if (playHandler == null) { // an audio tool plays on the caller's thread
+                playMusic01();
+                return;
+            }
             playHandler.sendEmptyMessageDelayed(PLAY, 0);
 
         } catch (Exception e) {
@@ -319,6 +321,15 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         try {
             Log.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
             MEDIA_PLAYER_MODE = 6;
+            if (playHandler == null) { // an audio tool keeps its players to play again
+                for (MediaPlayer player : new MediaPlayer[]{mediaPlayer, mediaPlayerBg}) {
+                    try {
+                        player.stop();
+                    } catch (Exception e) {
+                    }
+                }
+                return;
+            }
             playHandler.sendEmptyMessage(STOP);
         } catch (Exception e2) {
         }

@@ -58,6 +58,7 @@ public class OAIDUtils {
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object t) {
+                        isLoading = false;
                         parseResponse((String) t);
                     }
 
@@ -89,6 +90,7 @@ public class OAIDUtils {
 
                     @Override
                     public void onError(ApiException e) {
+                        isLoading = false;
                         LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), e.getMessage());
                         if (retry) {
                             loadOAID(listener);
@@ -116,8 +118,8 @@ public class OAIDUtils {
                         oaid = lastSavedOAID;
                     }
                     LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + OAIDUtils.instance().getOaid());
-                    SpUtils.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), oaid);
                     oaid = oaidString;
+                    SpUtils.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), oaid);
                     GlobalConfig.getInstance().setOaid(oaid);
                     LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + OAIDUtils.instance().getOaid());
                     HashMap<String, String> map = new HashMap<String, String>();

@@ -92,21 +92,24 @@ public class ReportUtils {
             ThreadPriorityFactory.newThread(StringFog.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
                 @Override
                 public void run() {
-                    String eventNames = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
-                    List<String> list = new ArrayList<>();
-                    if (!TextUtils.isEmpty(eventNames)) {
-                        JSONArray jsonArray = JSONArray.parseArray(eventNames);
-                        for (int i = 0; i < jsonArray.size(); i++) {
-                            list.add(jsonArray.get(i).toString());
+                    // one writer at a time: MultiProcessBoxTracker queues to the same store
+                    synchronized (MultiProcessBoxTracker.class) {
+                        String eventNames = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
+                        List<String> list = new ArrayList<>();
+                        if (!TextUtils.isEmpty(eventNames)) {
+                            JSONArray jsonArray = JSONArray.parseArray(eventNames);
+                            for (int i = 0; i < jsonArray.size(); i++) {
+                                list.add(jsonArray.get(i).toString());
+                            }
                         }
+                        Map<String, String> eventInfo = new HashMap<>();
+                        eventInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventName);
+                        eventInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSON.toJSONString(params));
+                        list.add(JSON.toJSONString(eventInfo));
+                        String _eventinfo = JSON.toJSONString(list);
+                        LogUtil.d(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
+                        SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
                     }
-                    Map<String, String> eventInfo = new HashMap<>();
-                    eventInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventName);
-                    eventInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSON.toJSONString(params));
-                    list.add(JSON.toJSONString(eventInfo));
-                    String _eventinfo = JSON.toJSONString(list);
-                    LogUtil.d(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
-                    SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
                 }
             }).start();
         } else {

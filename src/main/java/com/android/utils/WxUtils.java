@@ -19,6 +19,7 @@ import com.unity3d.player.StringFog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -140,17 +141,23 @@ public class WxUtils {
             return;
         }
         WXImageObject imageObject = new WXImageObject();
-        imageObject.imagePath = imageUrl;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
 
         Bitmap bmp = null;
         try {
             URL url = new URL(imageUrl);
-            bmp = BitmapFactory.decodeStream(url.openStream());
+            try (InputStream in = url.openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (bmp == null) {
+            return;
+        }
+        // the downloaded image goes with the message: imagePath takes only a local file
+        imageObject.imageData = bitmapToByteArray(bmp, false);
         int thumWidth = 120;
         int thumHeight = 150;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, thumWidth, thumHeight, true);

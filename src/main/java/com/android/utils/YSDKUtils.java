@@ -125,10 +125,10 @@ public class YSDKUtils {
                 break;
             case 3://网页弹窗
                 if (!mAntiAddictExecuteState){
-                    mAntiAddictExecuteState = true;
                     final Activity currentActivity = ActivityManagerUtils.getInstance().getCurrentActivity();
                     if (currentActivity == null)
                         return;
+                    mAntiAddictExecuteState = true;
                     View popView = View.inflate(currentActivity, R.layout.pop_window_web_layout,null);
                     WebView webView = (WebView) popView.findViewById(R.id.pop_window_webview);
                     webView.getSettings().setJavaScriptEnabled(true);//开启javascript
@@ -168,6 +168,7 @@ public class YSDKUtils {
             init();
 
         if (retry>=3){
+            retry = 0; // the next login from the game tries three times again
             return;
         }
 

@@ -135,6 +135,8 @@ public class HttpJobsTest {
         ConfigHelper.configEntity = null;
         ConfigHelper.result = null;
         assertTrue(ConfigHelper.isForbidScreen());
+        ConfigHelper.result = null;
+        assertTrue(fetch(activity, new MockResponse().setBody("{}")) instanceof IllegalArgumentException);
         UnityPlayer.sent.clear();
         Object entity = fetch(activity, new MockResponse().setResponseCode(500));
         assertTrue(((ConfigHelper.ConfigEntity) entity).forbid_screen);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.IDLE;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PLAYBACK_COMPLETED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
@@ -82,6 +83,7 @@ public class MusicTest {
         MediaPlayer mp = p.mediaPlayer;
         assertEquals(STARTED, state(mp));
         assertEquals(DataSource.toDataSource("http://h/a.mp3"), shadowOf(mp).getDataSource());
+        assertEquals(IDLE, state(p.mediaPlayerBg));
         p.pause();
         assertEquals(PAUSED, state(mp));
         p.play();
@@ -89,7 +91,7 @@ public class MusicTest {
         p.stop();
         idle(p);
         assertNull(p.mediaPlayer);
-        assertEquals(STOPPED, state(mp));
+        assertEquals(END, state(mp));
         p.playUrl("http://h/a.mp3");
         idle(p);
         mp = p.mediaPlayer;
@@ -115,6 +117,11 @@ public class MusicTest {
         assertEquals(STARTED, state(bg.mediaPlayerBg));
         bg.pauseBg();
         assertEquals(PAUSED, state(bg.mediaPlayerBg));
+        bg.stop();
+        assertEquals(STOPPED, state(bg.mediaPlayerBg));
+        bg.playFromRawFileLooper(app, R.drawable.share_img_red_pack);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(STARTED, state(bg.mediaPlayerBg));
     }
 
     private View shown() {

@@ -89,6 +89,15 @@ public class ReportTest {
     }
 
     @Test
+    public void eventsQueuedTogetherAreAllKept() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            ReportUtils.onEvent("r" + i, null);
+            MultiProcessBoxTracker.onEvent("m" + i, null);
+        }
+        assertEquals(40, queued(40));
+    }
+
+    @Test
     public void eventParamsSkipNulls() {
         assertEquals(Collections.singletonMap("", "d"), EventParamsFactory.generateUEventParams("i", "c", null, "d", null));
         assertTrue(EventParamsFactory.generateUEventParams(null, null, null, null, null).isEmpty());

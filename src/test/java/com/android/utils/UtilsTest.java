@@ -30,10 +30,10 @@ public class UtilsTest {
     public void screenHelpers() {
         Activity a = Robolectric.setupActivity(Activity.class);
         assertEquals(20, DimenUtil.dp2px(a, 10));
-        assertEquals(10.5f, DimenUtil.px2dp(a, 20), 0);
+        assertEquals(10f, DimenUtil.px2dp(a, 20), 0);
         assertEquals(30, DimenUtil.sp2px(a, 15));
         assertArrayEquals(new int[]{720, 1280}, DimenUtil.getWindowWidthAndHeight(a));
-        assertEquals(360.5f, DimenUtil.getScreenWidthDp(a), 0);
+        assertEquals(360f, DimenUtil.getScreenWidthDp(a), 0);
         // the window service's name is hidden (""): no WindowManager
         assertThrows(NullPointerException.class, () -> DimenUtil.getScreenWidth(a));
         // the vendor classes and feature names are hidden: no notch anywhere

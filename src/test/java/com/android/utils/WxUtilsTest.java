@@ -69,9 +69,12 @@ public class WxUtilsTest {
             assertEquals(scenes[i], sent.get(i).scene);
         }
         assertEquals("u", ((WXTextObject) sent.get(0).message.mediaObject).text);
-        assertEquals(img, ((WXImageObject) sent.get(2).message.mediaObject).imagePath);
+        assertTrue(((WXImageObject) sent.get(2).message.mediaObject).imageData.length > 0);
         assertTrue(sent.get(2).message.thumbData.length > 0);
         assertTrue(sent.get(4).message.thumbData.length < 128 * 1024);
+        // an image that can't be had is not shared
+        WxUtils.shareImg(0, app, new File(app.getCacheDir(), "none.png").toURI().toString());
+        assertEquals(6, sent.size());
     }
 
     @Test

@@ -67,7 +67,8 @@ public class YSDKUtilsTest {
     @Test
     public void failedLoginTriedAtMostThreeTimes() {
         assertEquals(3, login(3000));
-        assertEquals(3, login(3000));
+        // a later login from the game tries three times again
+        assertEquals(6, login(3000));
         assertTrue(UnityPlayer.sent.isEmpty());
     }
 
@@ -94,6 +95,11 @@ public class YSDKUtilsTest {
         r.type = 3;
         r.modal = 1;
         r.url = "http://h/a";
+        // no activity on top: nothing opens, and the next instruction is still taken
+        Robolectric.buildActivity(Activity.class).setup().destroy();
+        YSDKApi.antiAddictListener.onLoginLimitNotify(r);
+        assertNull(popup());
+        Robolectric.buildActivity(Activity.class).setup();
         YSDKApi.antiAddictListener.onLoginLimitNotify(r);
         View pop = popup();
         assertEquals(r.url, shadowOf((WebView) pop.findViewById(R.id.pop_window_webview)).getLastLoadedUrl());

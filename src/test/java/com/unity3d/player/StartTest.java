@@ -74,7 +74,9 @@ public class StartTest {
         click(d, R.id.txt_disagree);
         assertTrue(a.isFinishing());
         assertEquals(0, server.getRequestCount());
-        assertTrue(start().isShowing());
+        Dialog again = start();
+        assertTrue(again.isShowing());
+        assertNotSame(d, again);
     }
 
     @Test

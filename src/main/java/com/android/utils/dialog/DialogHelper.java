@@ -269,6 +269,13 @@ public class DialogHelper {
     public static Dialog showPermissionDesDialog(Context context, String title, String message) {
         if (null == dialog) {
             dialog = new Dialog(context, R.style.BaseDialog);
+            // let go of the dialog, and its activity, once it is closed
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    dialog = null;
+                }
+            });
         } else {
             if (dialog.isShowing()) {
                 return dialog;
@@ -304,9 +311,7 @@ public class DialogHelper {
      * @param activity 在那个Activity中显示
      */
     public static Dialog showPrivacyDialog(final Activity activity, final OnPrivacyBtnClickListener listener) {
-        if (dialog == null) {
-            dialog = new Dialog(activity, R.style.BaseDialog);
-        }
+        final Dialog dialog = new Dialog(activity, R.style.BaseDialog);
         String appName = StringFog.decrypt(new byte[]{},
                 new byte[]{});
         if (StringFog.decrypt(new byte[]{},

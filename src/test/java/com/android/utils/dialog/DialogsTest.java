@@ -56,7 +56,9 @@ public class DialogsTest {
 
     @Test
     public void permissionDescShownOnceAtTop() {
+        Dialog privacy = DialogHelper.showPrivacyDialog(a, null);
         Dialog d = DialogHelper.showPermissionDesDialog(a, "T", "M");
+        assertNotSame(privacy, d);
         assertEquals("T", text(d, R.id.tv_title));
         assertEquals("M", text(d, R.id.tv_permission_content));
         assertEquals(Gravity.TOP, d.getWindow().getAttributes().gravity);

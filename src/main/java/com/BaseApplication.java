@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.android.utils.ActivityManagerUtils;
 import com.android.utils.RetrofitUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class BaseApplication extends Application {
 
@@ -23,6 +24,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         RetrofitUtils.init(this);
+        FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(ActivityManagerUtils.getInstance());
     }
 }

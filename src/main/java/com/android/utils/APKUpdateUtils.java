@@ -154,9 +154,9 @@ public class APKUpdateUtils {
             }
             FileDownloader.getImpl().create(downloadUrl)
                     .setPath(file.getAbsolutePath(), false)
-                    .ᨠ(40)
+                    .setCallbackProgressTimes(40)
                     .setListener(mFileDownloadListener)
-                    .ဤ();
+                    .start();
             apkSavePath = savePath;
             this.apkName = apkName;
         }
@@ -166,17 +166,17 @@ public class APKUpdateUtils {
     private FileDownloadListener mFileDownloadListener = new FileDownloadListener() {
 
         @Override
-        protected void ᨠ(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             LogUtils.log(StringFog.decrypt(new byte[]{}, new byte[]{}), "" + soFarBytes);
         }
 
         @Override
-        protected void ư(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             LogUtils.log(StringFog.decrypt(new byte[]{}, new byte[]{}), "" + soFarBytes);
         }
 
         @Override
-        protected void ᨠ(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             LogUtils.print(StringFog.decrypt(new byte[]{}, new byte[]{}));
             File aPKFile = new File(apkSavePath, apkName);
             if (aPKFile.exists()) {
@@ -249,7 +249,7 @@ public class APKUpdateUtils {
         }
 
         @Override
-        protected void ဤ(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             LogUtils.print(StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
 
@@ -259,7 +259,7 @@ public class APKUpdateUtils {
         }
 
         @Override
-        protected void ư(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
             LogUtils.print(StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
     };

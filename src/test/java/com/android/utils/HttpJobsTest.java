@@ -20,6 +20,7 @@ import com.BaseApplication;
 import com.appbox.baseutils.AesUtils;
 import com.appbox.baseutils.GlobalConfig;
 import com.appbox.retrofithttp.exception.ApiException;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.unity3d.player.R;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -154,7 +155,11 @@ public class HttpJobsTest {
         // The answer's url is under the hidden key "" too, so it is "": the download stops at a toast.
         dialog.findViewById(R.id.btn_right).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
+        server.enqueue(new MockResponse().setBody("APK")); // the library's trial request
         server.enqueue(new MockResponse().setBody("APK"));
+        // Android binds the download service that the library declares; here the test hands it over.
+        shadowOf(BaseApplication.getInstance()).setComponentNameAndServiceForBindService(null,
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(null));
         APKUpdateUtils.instance().downloadAPK(server.url("/g.apk").toString(), "g.apk");
         File apk = new File(BaseApplication.getInstance().getExternalCacheDir(), "g.apk");
         // Handing it to the installer needs the FileProvider authority, hidden (""): FileProvider refuses.
@@ -162,7 +167,7 @@ public class HttpJobsTest {
         for (int i = 0; i < 300 && refused == null; i++) {
             Thread.sleep(10);
             try {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             } catch (IllegalArgumentException e) {
                 refused = e;
             }

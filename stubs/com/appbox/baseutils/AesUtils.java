@@ -46,7 +46,7 @@ public class AesUtils {
         }
     }
 
-    public static String ᨠ(String nonce, String et, String secret) {
+    public static String sign(String nonce, String et, String secret) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest((nonce + et + secret).getBytes(StandardCharsets.UTF_8))) {

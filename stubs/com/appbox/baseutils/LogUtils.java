@@ -15,4 +15,12 @@ public class LogUtils {
     public static void print(String msg) {
         Log.i("LogUtils", String.valueOf(msg));
     }
+
+    public static void e(String msg) {
+        e("LogUtils", msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
 }

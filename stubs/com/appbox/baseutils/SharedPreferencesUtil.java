@@ -1,16 +1,26 @@
-// Replacement for the maker's key-value store (com.appbox.baseutils): the same store as u38c, so ReportUtils sees the switch that the privacy agreement turns off.
+// Replacement for the maker's key-value store (com.appbox.baseutils), on SharedPreferences; booleans and strings in separate files.
 package com.appbox.baseutils;
 
+import android.content.SharedPreferences;
+
 public class SharedPreferencesUtil {
+    private static SharedPreferences sp(String type) {
+        return AppContextHolder.getContext().getSharedPreferences("SharedPreferencesUtil_" + type, 0);
+    }
+
     public static boolean getBoolean(String key, boolean def) {
-        return u38c.ư(key, def);
+        return sp("b").getBoolean(key, def);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        sp("b").edit().putBoolean(key, value).apply();
     }
 
     public static String getString(String key, String def) {
-        return u38c.ư(key, def);
+        return sp("s").getString(key, def);
     }
 
     public static void putString(String key, String value) {
-        u38c.ᨠ(key, value);
+        sp("s").edit().putString(key, value).apply();
     }
 }

@@ -1,6 +1,6 @@
 package com.android.utils;
 
-import com.appbox.baseutils.u38c;
+import com.appbox.baseutils.SharedPreferencesUtil;
 import com.lannevel.adx.sdk.tracker.CoreDataConstants;
 import com.lannevel.adx.sdk.tracker.ReportHandler;
 import com.unity3d.player.StringFog;
@@ -15,7 +15,7 @@ import java.util.Map;
 public class ADTracker {
     public static void setLeaveDuration(String pageId, long duration) {
 
-        if (u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) return;
+        if (SharedPreferencesUtil.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) return;
         Map<String, String> data = new HashMap<>();
         data.put(CoreDataConstants.EventParam.PAGE_ID, pageId);
         data.put(CoreDataConstants.EventParam.DURATION, String.valueOf(duration));
@@ -25,7 +25,7 @@ public class ADTracker {
 
     public static void enterPage(String pageId) {
 
-        if (u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) return;
+        if (SharedPreferencesUtil.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) return;
         Map<String, String> data = new HashMap<>();
         data.put(CoreDataConstants.EventParam.PAGE_ID, pageId);
 
@@ -34,7 +34,7 @@ public class ADTracker {
 
     public static void appLaunch() {
 
-        if (u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) return;
+        if (SharedPreferencesUtil.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) return;
         HashMap<String, String> data = new HashMap<>();
         ReportHandler.onCoreEvent(CoreDataConstants.EventName.APP_LAUNCH, data);
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.android.utils.dialog.DialogHelper;
-import com.appbox.baseutils.u38c;
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.SharedPreferencesUtil;
+import com.appbox.baseutils.LogUtils;
 import com.unity3d.player.StringFog;
 
 public class HandlePrivacyUtils {
@@ -25,7 +25,7 @@ public class HandlePrivacyUtils {
 
     public static void handleUserAgreement (Activity activity, OnPrivacyListener privacyListener) {
         //判断隐私是否已经同意
-        if (u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
+        if (SharedPreferencesUtil.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
               final boolean[] isRefuse = {false};
             ReportUtils.onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), null);
             DialogHelper.showPrivacyDialog(activity, new DialogHelper.OnPrivacyBtnClickListener() {
@@ -51,7 +51,7 @@ public class HandlePrivacyUtils {
             }).setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
                     if (privacyListener != null) {
                         if (!isRefuse[0]) {
                             privacyListener.onAgreeAndEnter();

@@ -1,6 +1,6 @@
 package com.android.utils;
 
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.LogUtils;
 import com.unity3d.player.StringFog;
 
 public class KeySignUtils {
@@ -106,7 +106,7 @@ public class KeySignUtils {
         builder.append(keyN[4]);
         builder.append(keyD[13]);
         builder.append(keyW[13]);
-        u43b_2.ư(StringFog.decrypt(new byte[]{},
+        LogUtils.d(StringFog.decrypt(new byte[]{},
                 new byte[]{}),
                 StringFog.decrypt(new byte[]{},
                 new byte[]{}));

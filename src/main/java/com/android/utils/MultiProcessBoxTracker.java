@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.android.UnityInteractHelper;
-import com.appbox.baseutils.u38c;
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.SharedPreferencesUtil;
+import com.appbox.baseutils.LogUtils;
 import com.g.is.AConfig;
 import com.g.is.AppReportEngine;
 import com.unity3d.player.StringFog;
@@ -22,14 +22,14 @@ public class MultiProcessBoxTracker {
 
     public static void onEvent(final String eventName, final Map<String, String> extras) {
 
-        if (u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
+        if (SharedPreferencesUtil.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
 
             Thread thread = ThreadPriorityFactory.newThread(StringFog.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
                 @Override
                 public void run() {
                     synchronized (MultiProcessBoxTracker.class) {
 
-                        String datas = u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
+                        String datas = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
                         //解析参数
                         List<String> data = new ArrayList<>();
 
@@ -50,9 +50,9 @@ public class MultiProcessBoxTracker {
 
                         String s = JSON.toJSONString(data);
 
-                        u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
+                        LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
 
-                        u38c.ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
+                        SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
                     }
                 }
             });
@@ -73,7 +73,7 @@ public class MultiProcessBoxTracker {
 
                 String json = JSON.toJSONString(mExtras);
 
-                u43b_2.ư(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + eventName);
+                LogUtils.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + eventName);
             } catch (Exception ex) {
             }
         }
@@ -82,7 +82,7 @@ public class MultiProcessBoxTracker {
 
     public static void onPageResume(String name, Map<String, String> extras) {
 
-        if (u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
+        if (SharedPreferencesUtil.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
             return;
         }
         if (extras == null) {
@@ -93,12 +93,12 @@ public class MultiProcessBoxTracker {
 
         AppReportEngine.getAppReportEngine().onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), extras);
 
-        u43b_2.ư(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + name);
+        LogUtils.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + name);
     }
 
     public static void onPagePause(String name, Map<String, String> extras) {
 
-        if (u38c.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
+        if (SharedPreferencesUtil.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), true)) {
             return;
         }
         if (extras == null) {
@@ -110,7 +110,7 @@ public class MultiProcessBoxTracker {
 
         AppReportEngine.getAppReportEngine().onEventNow(StringFog.decrypt(new byte[]{}, new byte[]{}), extras);
 
-        u43b_2.ư(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + name);
+        LogUtils.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + name);
     }
 
     private static void appendCommonParams(Map<String, String> extras) {

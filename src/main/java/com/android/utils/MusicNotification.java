@@ -11,7 +11,7 @@ import android.text.Html;
 import android.widget.RemoteViews;
 
 import com.BaseApplication;
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.LogUtils;
 import com.unity3d.player.R;
 import com.unity3d.player.StringFog;
 import com.unity3d.player.UnityPlayerActivity;
@@ -66,7 +66,7 @@ public class MusicNotification {
         if (null != mNotificationManager && null != mBuilder) {
             if (showTimes < 100) {
                 showTimes++;
-                u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
                 Notification notification2 = mBuilder.build();
                 RemoteViews mRemoteViews2 = notification2.contentView;
                 mRemoteViews2.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
@@ -84,7 +84,7 @@ public class MusicNotification {
         if (mContext == null || null == mNotificationManager || null == mBuilder) {
             return;
         }
-        u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
 
         Notification notification = mBuilder.build();
         RemoteViews mRemoteViews = notification.contentView;

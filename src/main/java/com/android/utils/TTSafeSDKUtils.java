@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.UnityInteractHelper;
 import com.android.appconfig.AppConfigManager;
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.LogUtils;
 import com.unity3d.player.StringFog;
 import com.unity3d.player.UnityPlayerActivity;
 import com.volcengine.mobsecBiz.metasec.ml.u1024_2;
@@ -44,7 +44,7 @@ public class TTSafeSDKUtils {
                 .ᨠ(new com.volcengine.mobsecBiz.metasec.u1a20.u1a20_2() {
                     @Override
                     public void ᨠ(String dev_token) {
-                        u43b_2.ư(StringFog.decrypt(new byte[]{},
+                        LogUtils.d(StringFog.decrypt(new byte[]{},
                                 new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + dev_token);
                         onRegisterSuccess(activity, dev_token);
                     }
@@ -65,14 +65,14 @@ public class TTSafeSDKUtils {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    u43b_2.ư(StringFog.decrypt(new byte[]{},
+                    LogUtils.d(StringFog.decrypt(new byte[]{},
                             new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + dev_token);
                     UnityInteractHelper.JavaCallCSharp(StringFog.decrypt(new byte[]{},
                             new byte[]{}), dev_token);
                 }
             });
         } catch (Exception e) {
-            u43b_2.ư(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            LogUtils.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
 
@@ -87,7 +87,7 @@ public class TTSafeSDKUtils {
     }
 
     public static String getDev_token() {
-        u43b_2.ư(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + dev_token);
+        LogUtils.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + dev_token);
         return dev_token;
     }
 }

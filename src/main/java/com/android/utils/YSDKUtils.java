@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.BaseApplication;
 import com.android.UnityInteractHelper;
 import com.android.utils.dialog.DialogHelper;
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.LogUtils;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.antiaddiction.listener.AntiAddictListener;
@@ -52,7 +52,7 @@ public class YSDKUtils {
                 map.put(StringFog.decrypt(new byte[]{}, new byte[]{}), userLoginRet.flag + "");
                 MultiProcessBoxTracker.onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), map);
 
-                u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+userLoginRet.toString());
+                LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+userLoginRet.toString());
                 if (userLoginRet.flag == 3103){
                     MultiProcessBoxTracker.onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), null);
                     Toast.makeText(BaseApplication.getContext(), StringFog.decrypt(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
@@ -70,7 +70,7 @@ public class YSDKUtils {
                     try {
                         UnityInteractHelper.JavaCallCSharp(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
                     }catch (Exception e){
-                        u43b_2.ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+e.getMessage());
+                        LogUtils.e(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+e.getMessage());
                     }
 
                 }
@@ -90,13 +90,13 @@ public class YSDKUtils {
         YSDKApi.setAntiAddictListener(new AntiAddictListener(){
             @Override
             public void onLoginLimitNotify(AntiAddictRet antiAddictRet) {
-                u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+antiAddictRet.toString());
+                LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+antiAddictRet.toString());
                 executeInstruction(antiAddictRet);
             }
 
             @Override
             public void onTimeLimitNotify(AntiAddictRet antiAddictRet) {
-                u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+antiAddictRet.toString());
+                LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})+antiAddictRet.toString());
                 if (antiAddictRet.ret ==0){
                     executeInstruction(antiAddictRet);
                 }

@@ -19,8 +19,8 @@ import com.android.UnityInteractHelper;
 import com.android.utils.MQUtils;
 import com.android.utils.ReportUtils;
 import com.appbox.baseutils.AesUtils;
-import com.appbox.baseutils.u1024_2;
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.AppContextHolder;
+import com.appbox.baseutils.LogUtils;
 import com.g.is.AConfig;
 import com.tencent.smtt.sdk.ValueCallback;
 
@@ -135,7 +135,7 @@ public class InJavaScriptLocalObj {
      */
     @JavascriptInterface
     public String getSignData(String nonce, String et, String appsecret) {
-        return AesUtils.ᨠ(nonce, et, appsecret);
+        return AesUtils.sign(nonce, et, appsecret);
     }
 
     /**
@@ -163,7 +163,7 @@ public class InJavaScriptLocalObj {
     @JavascriptInterface
     public String getAesEncrypData(String data) {
         String encrypt = AesUtils.encrypt(data);
-        u43b_2.ư("getAesencrypData", "encrypt=" + encrypt);
+        LogUtils.d("getAesencrypData", "encrypt=" + encrypt);
         return encrypt;
     }
 
@@ -173,7 +173,7 @@ public class InJavaScriptLocalObj {
     @JavascriptInterface
     public String getAesDncrypData(String data) {
         String decrypt = AesUtils.decrypt(data);
-        u43b_2.ư("getAesDncrypData", "decrypted");
+        LogUtils.d("getAesDncrypData", "decrypted");
         return decrypt;
     }
 
@@ -207,7 +207,7 @@ public class InJavaScriptLocalObj {
     @Deprecated
     @JavascriptInterface
     public void launchWeixinGZH(String wxgzh) {
-        ClipboardManager cmb = (ClipboardManager) u1024_2.ᨠ()
+        ClipboardManager cmb = (ClipboardManager) AppContextHolder.getContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(wxgzh);
 
@@ -217,12 +217,12 @@ public class InJavaScriptLocalObj {
         intent.addCategory("android.intent.category.LAUNCHER");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cmp);
-        u1024_2.ᨠ().startActivity(intent);
+        AppContextHolder.getContext().startActivity(intent);
     }
 
     @JavascriptInterface
     public void goToPage(String data) {
-        u43b_2.ᨠ("goToPage json=" + data);
+        LogUtils.e("goToPage json=" + data);
         if (TextUtils.isEmpty(data)) {
             return;
         }
@@ -284,9 +284,9 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public void backPage() {
-        u43b_2.ᨠ("backPage");
+        LogUtils.e("backPage");
         if (normalActivity == null) {
-            u43b_2.ᨠ("backPage normalActivity null");
+            LogUtils.e("backPage normalActivity null");
             return;
         }
         Activity activity = normalActivity.get();
@@ -333,22 +333,22 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public void setOnRewardAdListener() {
-        u43b_2.ư(TAG, "setOnRewardAdListener");
+        LogUtils.d(TAG, "setOnRewardAdListener");
     }
 
     @JavascriptInterface
     public void setResumePauseListener(int hasListener) {
-        u43b_2.ư(TAG, "setResumePauseListener listener=" + hasListener);
+        LogUtils.d(TAG, "setResumePauseListener listener=" + hasListener);
         hasResumePauseListener = (hasListener == 0) ? false : true;
     }
 
     public static String buildTryCatchJS(String js) {
-        u43b_2.ư(TAG, "buildTryCatchInjectJS js=" + js);
+        LogUtils.d(TAG, "buildTryCatchInjectJS js=" + js);
         return "javascript:try{" + js + "}" + "catch(e){console.warn(e)}";
     }
 
     private void webviewLoadJs(final String js) {
-        u43b_2.ư(TAG, js);
+        LogUtils.d(TAG, js);
 
         if (normalActivity == null) {
             return;
@@ -360,13 +360,13 @@ public class InJavaScriptLocalObj {
                 public void run() {
                     if (null != mWebview) {
                         String injectJs = buildTryCatchJS(js);
-                        u43b_2.ư(TAG, js);
+                        LogUtils.d(TAG, js);
 
                         if (Build.VERSION.SDK_INT >= 19) {
                             mWebview.evaluateJavascript(injectJs, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object responseJson) {
-                                    u43b_2.ư(TAG, "webviewLoadJs responseJson =" + responseJson);
+                                    LogUtils.d(TAG, "webviewLoadJs responseJson =" + responseJson);
                                 }
                             });
                         } else {
@@ -380,7 +380,7 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public void statistics(String json) {
-        u43b_2.ư(TAG, "statistics json=" + json);
+        LogUtils.d(TAG, "statistics json=" + json);
         try {
             JSONObject jsonObject = new JSONObject(json);
             String eventName = jsonObject.optString("event_name");
@@ -418,7 +418,7 @@ public class InJavaScriptLocalObj {
                         toast.cancel();
                     }
                     Activity activity = normalActivity.get();
-                    toast = Toast.makeText(activity != null ? activity : u1024_2.ᨠ(), msg, showlong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity != null ? activity : AppContextHolder.getContext(), msg, showlong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                     toast.show();
                 } catch ( Exception e) {
 
@@ -430,12 +430,12 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public void copyDataToClipboard(String content) {
-        if (u1024_2.ᨠ() == null) {
+        if (AppContextHolder.getContext() == null) {
             return;
         }
         try {
-            u43b_2.ư(TAG, "copyDataToClipboard:" + content);
-            ClipboardManager localClipboardManager = (ClipboardManager) u1024_2.ᨠ().getSystemService(Context.CLIPBOARD_SERVICE);
+            LogUtils.d(TAG, "copyDataToClipboard:" + content);
+            ClipboardManager localClipboardManager = (ClipboardManager) AppContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
             ClipData localClipData = ClipData.newPlainText("text", content);
             localClipboardManager.setPrimaryClip(localClipData);
@@ -446,7 +446,7 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public void setInterceptorBack(boolean hasListener) {
-        u43b_2.ư(TAG, "setInterceptorBack listener=" + hasListener);
+        LogUtils.d(TAG, "setInterceptorBack listener=" + hasListener);
         isInterceptorBack = hasListener;
     }
 
@@ -467,13 +467,13 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public void registerUserInfoListener() {
-        u43b_2.ư(TAG, "registerUserInfoListener");
+        LogUtils.d(TAG, "registerUserInfoListener");
         needNotifyWebViewForUserInfoChange = true;
     }
 
     @JavascriptInterface
     public void unRegisterUserInfoListener() {
-        u43b_2.ư(TAG, "registerUserInfoListener");
+        LogUtils.d(TAG, "registerUserInfoListener");
         this.needNotifyWebViewForUserInfoChange = false;
     }
 

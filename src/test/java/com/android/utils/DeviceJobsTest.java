@@ -15,7 +15,7 @@ import android.os.Looper;
 import com.BaseApplication;
 import com.android.appconfig.AppConfigManager;
 import com.android.appconfig.iAppConfig;
-import com.appbox.baseutils.u38c;
+import com.appbox.baseutils.SharedPreferencesUtil;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -43,7 +43,7 @@ public class DeviceJobsTest {
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         queued();
-        u38c.ᨠ("", ""); // drop the event that the privacy dialog queued
+        SharedPreferencesUtil.putString("", ""); // drop the event that the privacy dialog queued
         UnityPlayer.sent.clear();
         setStatic(SensorBdEventUtil.class, "mInstance", null);
         setStatic(TTSafeSDKUtils.class, "dev_token", null);
@@ -57,10 +57,10 @@ public class DeviceJobsTest {
 
     /** The events queued by MultiProcessBoxTracker while its switch is on (the default), each as its extras. */
     static JSONArray queued() throws Exception {
-        for (int i = 0; i < 200 && u38c.ư("", "").isEmpty(); i++) {
+        for (int i = 0; i < 200 && SharedPreferencesUtil.getString("", "").isEmpty(); i++) {
             Thread.sleep(10);
         }
-        String stored = u38c.ư("", "");
+        String stored = SharedPreferencesUtil.getString("", "");
         JSONArray events = new JSONArray(stored.isEmpty() ? "[]" : stored);
         for (int i = 0; i < events.length(); i++) {
             events.put(i, new JSONObject(new JSONObject(events.getString(i)).getString("")));

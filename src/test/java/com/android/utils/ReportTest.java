@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.android.UnityInteractHelper;
-import com.appbox.baseutils.u38c;
+import com.appbox.baseutils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -39,15 +39,15 @@ public class ReportTest {
     }
 
     private static int queued(int n) throws InterruptedException {
-        for (int i = 0; i < 200 && JSON.parseArray(u38c.ư("", "[]")).size() < n; i++) {
+        for (int i = 0; i < 200 && JSON.parseArray(SharedPreferencesUtil.getString("", "[]")).size() < n; i++) {
             Thread.sleep(10);
         }
-        return JSON.parseArray(u38c.ư("", "[]")).size();
+        return JSON.parseArray(SharedPreferencesUtil.getString("", "[]")).size();
     }
 
     @Test
     public void initReportsLaunchOnce() {
-        u38c.ᨠ("", false);
+        SharedPreferencesUtil.putBoolean("", false);
         ReportUtils.init();
         ReportUtils.init();
         String[] lines = reported().split("\n");
@@ -69,9 +69,9 @@ public class ReportTest {
         ReportUtils.onPageResume("p", null);
         MultiProcessBoxTracker.onPagePause("p", null);
         assertEquals("", reported());
-        assertTrue(u38c.ư("", "").contains("a"));
+        assertTrue(SharedPreferencesUtil.getString("", "").contains("a"));
 
-        u38c.ᨠ("", false);
+        SharedPreferencesUtil.putBoolean("", false);
         UnityInteractHelper.mUserId = "u7";
         MultiProcessBoxTracker.onEvent("x", m);
         ReportUtils.setUserinfo("{\"createTime\":\"c9\"}");

@@ -42,7 +42,7 @@ public class WebBridgeTest {
         assertNotEquals("数据 data", enc);
         assertEquals("数据 data", js.getAesDncrypData(enc));
         assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("数据 data")));
-        assertEquals(AesUtils.ᨠ("n", "1", "s"), js.getSignData("n", "1", "s"));
+        assertEquals(AesUtils.sign("n", "1", "s"), js.getSignData("n", "1", "s"));
         // scripts call in on the bridge's own thread, also once the page's activity is gone
         Thread bridge = new Thread(() -> js.showToast("hi", false));
         bridge.start();

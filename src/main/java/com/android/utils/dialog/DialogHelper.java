@@ -28,7 +28,7 @@ import com.android.utils.MultiProcessBoxTracker;
 import com.android.utils.ReportUtils;
 import com.android.utils.appsize.MarketJumpUtils;
 import com.android.web.WebViewDialog;
-import com.appbox.baseutils.u38c;
+import com.appbox.baseutils.SharedPreferencesUtil;
 import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 import com.unity3d.player.R;
 import com.unity3d.player.StringFog;
@@ -402,7 +402,7 @@ public class DialogHelper {
                 // 同意
                 ReportUtils.onEvent(StringFog.decrypt(new byte[]{},
                         new byte[]{}), null);
-                u38c.ᨠ(StringFog.decrypt(new byte[]{},
+                SharedPreferencesUtil.putBoolean(StringFog.decrypt(new byte[]{},
                         new byte[]{}), false);
                 dialog.dismiss();
             }

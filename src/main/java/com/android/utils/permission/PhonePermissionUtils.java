@@ -6,9 +6,9 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.android.utils.ActivityManagerUtils;
 import com.android.utils.MultiProcessBoxTracker;
-import com.appbox.baseutils.u1024_2;
-import com.appbox.baseutils.u38c;
-import com.appbox.baseutils.u43b_2;
+import com.appbox.baseutils.AppContextHolder;
+import com.appbox.baseutils.SharedPreferencesUtil;
+import com.appbox.baseutils.LogUtils;
 import com.unity3d.player.StringFog;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
 public class PhonePermissionUtils {
     public static boolean checkNotifySetting(Context context) {
         if (context == null) {
-            context = u1024_2.ᨠ();
+            context = AppContextHolder.getContext();
         }
         return checkNotificationPermission(context);
     }
@@ -45,9 +45,9 @@ public class PhonePermissionUtils {
                 value.append(deniedList.get(i)).append(StringFog.decrypt(new byte[]{}, new byte[]{})) ;
             }
             values.put(StringFog.decrypt(new byte[]{}, new byte[]{}), String.valueOf(value));
-            u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(value));
+            LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(value));
             if(String.valueOf(value).contains(StringFog.decrypt(new byte[]{}, new byte[]{}))||String.valueOf(value).contains(StringFog.decrypt(new byte[]{}, new byte[]{}))){
-                u38c.ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}),true);
+                SharedPreferencesUtil.putBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}),true);
             }
             MultiProcessBoxTracker.onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), values);
         } else {
@@ -60,9 +60,9 @@ public class PhonePermissionUtils {
                 value.append(denyList.get(i)).append(StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
             values.put(StringFog.decrypt(new byte[]{}, new byte[]{}), String.valueOf(value));
-            u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(value));
+            LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(value));
             if(String.valueOf(value).contains(StringFog.decrypt(new byte[]{}, new byte[]{}))||String.valueOf(value).contains(StringFog.decrypt(new byte[]{}, new byte[]{}))){
-                u38c.ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}),true);
+                SharedPreferencesUtil.putBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}),true);
             }
             MultiProcessBoxTracker.onEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), values);
         }
@@ -71,7 +71,7 @@ public class PhonePermissionUtils {
      * 请求启动基本权限
      */
     public static void requestPhoneStatusPermission() {
-        u43b_2.ư(StringFog.decrypt(new byte[]{}, new byte[]{}),StringFog.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}),StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (MPermissionUtil.findNeverAskAgainPermissions(ActivityManagerUtils.getInstance().getCurrentActivity(),StringFog.decrypt(new byte[]{}, new byte[]{})).size() > 0) {
             ActivityManagerUtils.getInstance().deniedPhoneStatus();
         } else {

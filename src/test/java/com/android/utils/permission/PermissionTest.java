@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.appbox.baseutils.u38c;
+import com.appbox.baseutils.SharedPreferencesUtil;
 import com.unity3d.player.R;
 
 import java.lang.reflect.Field;
@@ -70,7 +70,7 @@ public class PermissionTest {
     // the events queued before the privacy agreement (hidden key "")
     static String queued(int after) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            String s = u38c.ư("", "");
+            String s = SharedPreferencesUtil.getString("", "");
             if (s.length() > after) {
                 return s.substring(after);
             }

@@ -3,7 +3,17 @@ package com.android.utils;
 import android.app.Activity;
 
 import com.appbox.baseutils.LogUtils;
-import com.mobile.mobilehardware.app.u1a20_2;
+import com.mobile.mobilehardware.app.PackageHelper;
+import com.mobile.mobilehardware.band.BandHelper;
+import com.mobile.mobilehardware.battery.BatteryHelper;
+import com.mobile.mobilehardware.cpu.CpuHelper;
+import com.mobile.mobilehardware.debug.DebugHelper;
+import com.mobile.mobilehardware.emulator.EmulatorHelper;
+import com.mobile.mobilehardware.memory.MemoryHelper;
+import com.mobile.mobilehardware.moreopen.MoreOpenHelper;
+import com.mobile.mobilehardware.network.NetWorkHelper;
+import com.mobile.mobilehardware.root.RootHelper;
+import com.mobile.mobilehardware.sdcard.SDCardHelper;
 import com.unity3d.player.StringFog;
 
 import java.util.HashMap;
@@ -20,7 +30,7 @@ public class MSGUtils {
     public static void startMSGReport(final Activity act) {
         Map<String, String> mapMSGReport = new HashMap<>();
         try {
-            JSONObject dv = u1a20_2.ᨠ();
+            JSONObject dv = PackageHelper.getPackageInfo();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + dv);
             String deviceToken = dv.optString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
@@ -30,7 +40,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String device = com.mobile.mobilehardware.band.u1a20_2.ᨠ().toString();
+            String device = BandHelper.mobGetBandInfo().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + device);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -39,7 +49,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String battery = com.mobile.mobilehardware.battery.u1a20_2.ᨠ().toString();
+            String battery = BatteryHelper.mobGetBattery().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + battery);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -48,7 +58,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String cpu = com.mobile.mobilehardware.cpu.u1a20_2.ᨠ().toString();
+            String cpu = CpuHelper.mobGetCpuInfo().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + cpu);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -57,7 +67,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String debug = com.mobile.mobilehardware.debug.u1a20_2.ᨠ().toString();
+            String debug = DebugHelper.getDebuggingData().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + debug);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -66,7 +76,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String emulator = com.mobile.mobilehardware.emulator.u1a20_2.ᨠ().toString();
+            String emulator = EmulatorHelper.mobCheckEmulator().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + emulator);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -75,7 +85,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String memory = com.mobile.mobilehardware.memory.u1a20_2.ᨠ().toString();
+            String memory = MemoryHelper.getMemoryInfo().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + memory);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -84,7 +94,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String moreOpen = com.mobile.mobilehardware.moreopen.u1a20_2.ᨠ().toString();
+            String moreOpen = MoreOpenHelper.checkVirtual().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + moreOpen);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -93,7 +103,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String networkType = com.mobile.mobilehardware.network.u1a20_2.ᨠ().toString();
+            String networkType = NetWorkHelper.mobGetMobNetWork().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + networkType);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -102,7 +112,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            boolean root = com.mobile.mobilehardware.u1a20.u1a20_2.ᨠ();
+            boolean root = RootHelper.mobileRoot();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + root);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},
@@ -111,7 +121,7 @@ public class MSGUtils {
             e.printStackTrace();
         }
         try {
-            String sdCard = com.mobile.mobilehardware.sdcard.u1a20_2.ᨠ().toString();
+            String sdCard = SDCardHelper.mobGetSdCard().toString();
             LogUtils.d(TAG, StringFog.decrypt(new byte[]{},
                     new byte[]{}) + sdCard);
             mapMSGReport.put(StringFog.decrypt(new byte[]{},

@@ -10,8 +10,8 @@ import com.appbox.baseutils.AppContextHolder;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class DebugHelper {
+    public static JSONObject getDebuggingData() throws Exception {
         Context c = AppContextHolder.getContext();
         return new JSONObject()
                 .put("debuggable", (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)

@@ -1,12 +1,12 @@
 // Replacement for the device-info library's root check (com.mobile.mobilehardware): a su binary in the usual places, or a test-keys build.
-package com.mobile.mobilehardware.u1a20;
+package com.mobile.mobilehardware.root;
 
 import android.os.Build;
 
 import java.io.File;
 
-public class u1a20_2 {
-    public static boolean ᨠ() {
+public class RootHelper {
+    public static boolean mobileRoot() {
         if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
             return true;
         }

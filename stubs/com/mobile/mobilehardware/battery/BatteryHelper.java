@@ -9,8 +9,8 @@ import com.appbox.baseutils.AppContextHolder;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class BatteryHelper {
+    public static JSONObject mobGetBattery() throws Exception {
         Intent i = AppContextHolder.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (i == null) {
             i = new Intent();

@@ -6,8 +6,8 @@ import android.os.Build;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class CpuHelper {
+    public static JSONObject mobGetCpuInfo() throws Exception {
         return new JSONObject().put("abis", new JSONArray(Build.SUPPORTED_ABIS))
                 .put("cores", Runtime.getRuntime().availableProcessors()).put("hardware", Build.HARDWARE)
                 .put("board", Build.BOARD);

@@ -9,8 +9,8 @@ import com.appbox.baseutils.AppContextHolder;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class NetWorkHelper {
+    public static JSONObject mobGetMobNetWork() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) AppContextHolder.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo n = cm.getActiveNetworkInfo();

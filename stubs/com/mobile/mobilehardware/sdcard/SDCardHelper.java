@@ -6,8 +6,8 @@ import android.os.StatFs;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class SDCardHelper {
+    public static JSONObject mobGetSdCard() throws Exception {
         StatFs ext = new StatFs(Environment.getExternalStorageDirectory().getPath());
         StatFs data = new StatFs(Environment.getDataDirectory().getPath());
         return new JSONObject().put("state", Environment.getExternalStorageState())

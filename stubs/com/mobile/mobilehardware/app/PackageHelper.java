@@ -9,8 +9,8 @@ import com.appbox.baseutils.AppContextHolder;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class PackageHelper {
+    public static JSONObject getPackageInfo() throws Exception {
         Context c = AppContextHolder.getContext();
         PackageInfo p = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
         ApplicationInfo a = c.getApplicationInfo();

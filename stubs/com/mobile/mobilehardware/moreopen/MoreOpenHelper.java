@@ -8,8 +8,8 @@ import com.appbox.baseutils.AppContextHolder;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class MoreOpenHelper {
+    public static JSONObject checkVirtual() throws Exception {
         Context c = AppContextHolder.getContext();
         String dir = c.getApplicationInfo().dataDir, pkg = c.getPackageName();
         int userId = Process.myUid() / 100000;

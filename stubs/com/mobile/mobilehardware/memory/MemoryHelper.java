@@ -8,8 +8,8 @@ import com.appbox.baseutils.AppContextHolder;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class MemoryHelper {
+    public static JSONObject getMemoryInfo() throws Exception {
         ActivityManager.MemoryInfo m = new ActivityManager.MemoryInfo();
         ((ActivityManager) AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(m);
         Runtime r = Runtime.getRuntime();

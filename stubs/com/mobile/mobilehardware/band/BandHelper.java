@@ -7,8 +7,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class u1a20_2 {
-    public static JSONObject ᨠ() throws Exception {
+public class BandHelper {
+    public static JSONObject mobGetBandInfo() throws Exception {
         return new JSONObject().put("baseband", Objects.toString(Build.getRadioVersion(), Build.UNKNOWN))
                 .put("bootloader", Build.BOOTLOADER).put("hardware", Build.HARDWARE);
     }

@@ -7,8 +7,9 @@ import com.android.appconfig.AppConfigManager;
 import com.appbox.baseutils.LogUtils;
 import com.unity3d.player.StringFog;
 import com.unity3d.player.UnityPlayerActivity;
-import com.volcengine.mobsecBiz.metasec.ml.u1024_2;
-import com.volcengine.mobsecBiz.metasec.ml.u1a20_2;
+import com.volcengine.mobsecBiz.metasec.listener.ITokenObserver;
+import com.volcengine.mobsecBiz.metasec.ml.MSConfig;
+import com.volcengine.mobsecBiz.metasec.ml.MSManagerUtils;
 
 public class TTSafeSDKUtils {
     public class SceneName {
@@ -30,7 +31,7 @@ public class TTSafeSDKUtils {
         }
         // 开启秘铃
         initMetaSec(activity, content);
-        u1024_2.ư(appId);
+        MSManagerUtils.initToken(appId);
     }
 
 
@@ -38,19 +39,19 @@ public class TTSafeSDKUtils {
      * 初始化火山引擎风控sdk
      */
     private static void initMetaSec(UnityPlayerActivity activity, final String content) {
-        u1a20_2 config = new u1a20_2.u1a20_3(appId, licenseStr,
+        MSConfig config = new MSConfig.Builder(appId, licenseStr,
                 99999)
-                .ᨠ(content)
-                .ᨠ(new com.volcengine.mobsecBiz.metasec.u1a20.u1a20_2() {
+                .setChannel(content)
+                .addDataObserver(new ITokenObserver() {
                     @Override
-                    public void ᨠ(String dev_token) {
+                    public void onTokenLoaded(String dev_token) {
                         LogUtils.d(StringFog.decrypt(new byte[]{},
                                 new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + dev_token);
                         onRegisterSuccess(activity, dev_token);
                     }
                 })
-                .ᨠ();
-        u1024_2.ᨠ(activity.getApplicationContext(), config);
+                .build();
+        MSManagerUtils.init(activity.getApplicationContext(), config);
     }
 
 
@@ -61,7 +62,7 @@ public class TTSafeSDKUtils {
             if (!TextUtils.isEmpty(token)) {
                 dev_token = token;
             }
-            u1024_2.ᨠ(appId).ᨠ(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            MSManagerUtils.get(appId).report(StringFog.decrypt(new byte[]{}, new byte[]{}));
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -79,8 +80,8 @@ public class TTSafeSDKUtils {
     public static void reportByMS(String data) {
 
         try {
-            u1024_2.ᨠ(appId)
-                    .ᨠ(data);
+            MSManagerUtils.get(appId)
+                    .report(data);
         } catch (Exception e) {
 
         }

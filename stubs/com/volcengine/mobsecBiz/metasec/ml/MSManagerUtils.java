@@ -10,39 +10,27 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class u1024_2 {
-    private static final String TAG = "MetaSec";
+public class MSManagerUtils {
+    static final String TAG = "MetaSec";
     private static final Map<String, String> tokens = new HashMap<>();
 
-    public static void ư(String appId) {
+    public static void initToken(String appId) {
         Log.i(TAG, "start " + appId);
     }
 
-    public static void ᨠ(Context context, u1a20_2 config) {
+    public static void init(Context context, MSConfig config) {
         String token;
         synchronized (tokens) {
             token = tokens.computeIfAbsent(config.appId, id -> UUID.randomUUID().toString());
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (config.callback != null) {
-                config.callback.ᨠ(token);
+            if (config.observer != null) {
+                config.observer.onTokenLoaded(token);
             }
         });
     }
 
-    public static Reporter ᨠ(String appId) {
-        return new Reporter(appId);
-    }
-
-    public static class Reporter {
-        private final String appId;
-
-        Reporter(String appId) {
-            this.appId = appId;
-        }
-
-        public void ᨠ(String scene) {
-            Log.i(TAG, "report " + appId + ": " + scene);
-        }
+    public static MSManager get(String appId) {
+        return new MSManager(appId);
     }
 }

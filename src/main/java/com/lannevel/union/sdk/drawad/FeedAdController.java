@@ -12,7 +12,7 @@ import com.lannevel.union.sdk.bean.AdInfo;
 
 /**
  * 信息流广告控制器：把五种来源的广告绑定到容器视图和调用方的监听器上。
- * 其监听器是 FeedAdController$N 类，本类不含匿名类或局部类。
+ * 其监听器是本包里按广告来源命名的类（BaiduExpress…、BaiduNative…、Liquid…、Pangle…、KsFeed…）。
  */
 public final class FeedAdController {
 
@@ -46,34 +46,34 @@ public final class FeedAdController {
     }
 
     public void bindBaiduExpress(ExpressResponse ad, ViewGroup container) {
-        ad.setAdCloseListener(new FeedAdController$1(this));
-        ad.setAdDislikeListener(new FeedAdController$2(this));
-        ad.setInteractionListener(new FeedAdController$3(this, ad));
-        ad.setAdDownloadWindowListener(new FeedAdController$16(this));
+        ad.setAdCloseListener(new BaiduExpressCloseListener(this));
+        ad.setAdDislikeListener(new BaiduExpressDislikeListener(this));
+        ad.setInteractionListener(new BaiduExpressInteractionListener(this, ad));
+        ad.setAdDownloadWindowListener(new BaiduExpressDownloadWindowListener(this));
         show(container, ad.getExpressAdView());
     }
 
     public void bindBaiduNative(NativeResponse ad, ViewGroup container) {
-        ad.setAdDislikeListener(new FeedAdController$13(this));
-        container.setOnClickListener(new FeedAdController$14(this, ad));
+        ad.setAdDislikeListener(new BaiduNativeDislikeListener(this));
+        container.setOnClickListener(new BaiduNativeClickListener(this, ad));
         adView = container;
     }
 
     public void bindLiquid(LiquidFeedAd ad, ViewGroup container) {
-        ad.setDownloadListener(new FeedAdController$5(this));
-        ad.registerViewForInteraction(container, new FeedAdController$4(this, container));
+        ad.setDownloadListener(new LiquidDownloadListener(this));
+        ad.registerViewForInteraction(container, new LiquidInteractionListener(this, container));
         adView = container;
     }
 
     public void bindPangleExpress(TTNativeExpressAd ad, ViewGroup container) {
-        ad.setDislikeCallback(new FeedAdController$10(this));
-        ad.setExpressInteractionListener(new FeedAdController$11(this));
-        ad.setDownloadListener(new FeedAdController$12(this));
+        ad.setDislikeCallback(new PangleDislikeCallback(this));
+        ad.setExpressInteractionListener(new PangleExpressInteractionListener(this));
+        ad.setDownloadListener(new PangleDownloadListener(this));
         show(container, ad.getExpressAdView());
     }
 
     public void bindKuaishou(KsFeedAd ad, ViewGroup container) {
-        ad.setAdInteractionListener(new FeedAdController$15(this));
+        ad.setAdInteractionListener(new KsFeedInteractionListener(this));
         show(container, ad.getFeedView());
     }
 

@@ -2,48 +2,51 @@ package com.lannevel.union.sdk.drawad;
 
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.lannevel.union.sdk.StringFog;
 import com.lannevel.union.sdk.preload.AdPreloader;
 import com.lannevel.union.sdk.report.AdEventReporter;
 
-final class FeedAdController$11 implements TTNativeExpressAd.ExpressAdInteractionListener {
+final class BaiduExpressInteractionListener implements ExpressResponse.ExpressInteractionListener {
     final FeedAdController feedAdController;
+    final ExpressResponse response;
 
-    FeedAdController$11(FeedAdController feedAdController) {
+    BaiduExpressInteractionListener(FeedAdController feedAdController, ExpressResponse response) {
         this.feedAdController = feedAdController;
+        this.response = response;
     }
 
     @Override
-    public final void onAdClicked(final View view, final int n) {
+    public final void onAdClick() {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
-            feedAdController.interactionListener.onAdClick(view);
+            feedAdController.interactionListener.onAdClick(this.response.getExpressAdView());
         }
         AdEventReporter.reportClick(feedAdController.adInfo);
     }
 
     @Override
-    public final void onAdShow(final View view, final int n) {
+    public final void onAdExposed() {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
-            feedAdController.interactionListener.onAdShow(view);
+            feedAdController.interactionListener.onAdShow(this.response.getExpressAdView());
         }
         if (feedAdController.adInfo != null) {
             feedAdController.adInfo.state = StringFog.decrypt(new byte[]{}, new byte[]{});
-        }
-        if (!feedAdController.showReported) {
-            AdEventReporter.reportShow(feedAdController.adInfo);
         }
         AdEventReporter.reportShowed(feedAdController.adInfo);
         AdPreloader.getInstance().preloadFeedWf(feedAdController.slotId);
     }
 
     @Override
-    public final void onRenderFail(final View view, final String s, final int n) {
+    public final void onAdRenderFail(final View view, final String s, final int n) {
     }
 
     @Override
-    public final void onRenderSuccess(final View view, final float n, final float n2) {
+    public final void onAdRenderSuccess(final View view, final float n, final float n2) {
+    }
+
+    @Override
+    public final void onAdUnionClick() {
     }
 }

@@ -5,10 +5,10 @@ import com.lannevel.union.sdk.StringFog;
 import com.lannevel.union.sdk.preload.AdPreloader;
 import com.lannevel.union.sdk.report.AdEventReporter;
 
-final class FeedAdController$15 implements KsFeedAd.AdInteractionListener {
+final class KsFeedInteractionListener implements KsFeedAd.AdInteractionListener {
     final FeedAdController feedAdController;
 
-    FeedAdController$15(FeedAdController feedAdController) {
+    KsFeedInteractionListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

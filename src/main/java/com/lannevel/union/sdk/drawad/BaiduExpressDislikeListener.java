@@ -3,10 +3,10 @@ package com.lannevel.union.sdk.drawad;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.lannevel.union.sdk.StringFog;
 
-final class FeedAdController$2 implements ExpressResponse.ExpressDislikeListener {
+final class BaiduExpressDislikeListener implements ExpressResponse.ExpressDislikeListener {
     final FeedAdController feedAdController;
 
-    FeedAdController$2(FeedAdController feedAdController) {
+    BaiduExpressDislikeListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

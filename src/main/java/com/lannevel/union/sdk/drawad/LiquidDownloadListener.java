@@ -2,10 +2,10 @@ package com.lannevel.union.sdk.drawad;
 
 import com.lannevel.union.sdk.StringFog;
 
-final class FeedAdController$5 implements com.lannevel.adx.sdk.LiquidAdDownloadListener {
+final class LiquidDownloadListener implements com.lannevel.adx.sdk.LiquidAdDownloadListener {
     final FeedAdController feedAdController;
 
-    FeedAdController$5(FeedAdController feedAdController) {
+    LiquidDownloadListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

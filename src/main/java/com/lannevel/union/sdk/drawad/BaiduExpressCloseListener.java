@@ -2,10 +2,10 @@ package com.lannevel.union.sdk.drawad;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
-final class FeedAdController$1 implements ExpressResponse.ExpressCloseListener {
+final class BaiduExpressCloseListener implements ExpressResponse.ExpressCloseListener {
     final FeedAdController feedAdController;
 
-    FeedAdController$1(FeedAdController feedAdController) {
+    BaiduExpressCloseListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

@@ -2,10 +2,10 @@ package com.lannevel.union.sdk.drawad;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
 
-final class FeedAdController$13 implements NativeResponse.AdDislikeListener {
+final class BaiduNativeDislikeListener implements NativeResponse.AdDislikeListener {
     final FeedAdController feedAdController;
 
-    FeedAdController$13(FeedAdController feedAdController) {
+    BaiduNativeDislikeListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

@@ -2,51 +2,48 @@ package com.lannevel.union.sdk.drawad;
 
 import android.view.View;
 
-import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lannevel.union.sdk.StringFog;
 import com.lannevel.union.sdk.preload.AdPreloader;
 import com.lannevel.union.sdk.report.AdEventReporter;
 
-final class FeedAdController$3 implements ExpressResponse.ExpressInteractionListener {
+final class PangleExpressInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     final FeedAdController feedAdController;
-    final ExpressResponse val$response;
 
-    FeedAdController$3(FeedAdController feedAdController, ExpressResponse response) {
+    PangleExpressInteractionListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
-        this.val$response = response;
     }
 
     @Override
-    public final void onAdClick() {
+    public final void onAdClicked(final View view, final int n) {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
-            feedAdController.interactionListener.onAdClick(this.val$response.getExpressAdView());
+            feedAdController.interactionListener.onAdClick(view);
         }
         AdEventReporter.reportClick(feedAdController.adInfo);
     }
 
     @Override
-    public final void onAdExposed() {
+    public final void onAdShow(final View view, final int n) {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
-            feedAdController.interactionListener.onAdShow(this.val$response.getExpressAdView());
+            feedAdController.interactionListener.onAdShow(view);
         }
         if (feedAdController.adInfo != null) {
             feedAdController.adInfo.state = StringFog.decrypt(new byte[]{}, new byte[]{});
+        }
+        if (!feedAdController.showReported) {
+            AdEventReporter.reportShow(feedAdController.adInfo);
         }
         AdEventReporter.reportShowed(feedAdController.adInfo);
         AdPreloader.getInstance().preloadFeedWf(feedAdController.slotId);
     }
 
     @Override
-    public final void onAdRenderFail(final View view, final String s, final int n) {
+    public final void onRenderFail(final View view, final String s, final int n) {
     }
 
     @Override
-    public final void onAdRenderSuccess(final View view, final float n, final float n2) {
-    }
-
-    @Override
-    public final void onAdUnionClick() {
+    public final void onRenderSuccess(final View view, final float n, final float n2) {
     }
 }

@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import com.lannevel.adx.sdk.LiquidFeedAd;
 import com.lannevel.union.sdk.StringFog;
 
-final class FeedAdController$4 implements LiquidFeedAd.InteractionListener {
+final class LiquidInteractionListener implements LiquidFeedAd.InteractionListener {
     final FeedAdController feedAdController;
-    final ViewGroup val$container;
+    final ViewGroup container;
 
-    FeedAdController$4(FeedAdController feedAdController, ViewGroup container) {
+    LiquidInteractionListener(FeedAdController feedAdController, ViewGroup container) {
         this.feedAdController = feedAdController;
-        this.val$container = container;
+        this.container = container;
     }
 
     @Override
     public final void onAdClick(final View view, final LiquidFeedAd liquidFeedAd) {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
-            feedAdController.interactionListener.onAdClick(this.val$container);
+            feedAdController.interactionListener.onAdClick(this.container);
         }
     }
 
@@ -27,7 +27,7 @@ final class FeedAdController$4 implements LiquidFeedAd.InteractionListener {
     public final void onAdShow(final LiquidFeedAd liquidFeedAd) {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
-            feedAdController.interactionListener.onAdShow(this.val$container);
+            feedAdController.interactionListener.onAdShow(this.container);
         }
     }
 }

@@ -6,20 +6,20 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 import com.lannevel.union.sdk.download.AppDownloadLauncher;
 import com.lannevel.union.sdk.report.AdEventReporter;
 
-final class FeedAdController$14 implements View.OnClickListener {
+final class BaiduNativeClickListener implements View.OnClickListener {
     final FeedAdController feedAdController;
-    final NativeResponse val$response;
+    final NativeResponse response;
 
-    FeedAdController$14(FeedAdController feedAdController, NativeResponse response) {
+    BaiduNativeClickListener(FeedAdController feedAdController, NativeResponse response) {
         this.feedAdController = feedAdController;
-        this.val$response = response;
+        this.response = response;
     }
 
     @Override
     public final void onClick(final View view) {
         AdEventReporter.reportClick(feedAdController.adInfo);
         // action type 2 is an app download
-        if (this.val$response.getAdActionType() == 2) {
+        if (this.response.getAdActionType() == 2) {
             AppDownloadLauncher.launch(feedAdController.adInfo.downloadUrl, feedAdController.adInfo);
             AdEventReporter.reportDownloadStart(feedAdController.adInfo);
         }

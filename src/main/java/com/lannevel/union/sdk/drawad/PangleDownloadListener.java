@@ -5,13 +5,13 @@ import com.lannevel.union.sdk.StringFog;
 import com.lannevel.union.sdk.download.ApkDownloadInstaller;
 import com.lannevel.union.sdk.report.AdEventReporter;
 
-final class FeedAdController$12 implements TTAppDownloadListener {
+final class PangleDownloadListener implements TTAppDownloadListener {
     // each download stage is reported only once
     private boolean activeReported;
     private boolean finishedReported;
     final FeedAdController feedAdController;
 
-    FeedAdController$12(FeedAdController feedAdController) {
+    PangleDownloadListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

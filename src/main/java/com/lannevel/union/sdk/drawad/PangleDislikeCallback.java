@@ -3,10 +3,10 @@ package com.lannevel.union.sdk.drawad;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.lannevel.union.sdk.StringFog;
 
-final class FeedAdController$10 implements TTAdDislike.DislikeInteractionCallback {
+final class PangleDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     final FeedAdController feedAdController;
 
-    FeedAdController$10(FeedAdController feedAdController) {
+    PangleDislikeCallback(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

@@ -2,10 +2,10 @@ package com.lannevel.union.sdk.drawad;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
-final class FeedAdController$16 implements ExpressResponse.ExpressAdDownloadWindowListener {
+final class BaiduExpressDownloadWindowListener implements ExpressResponse.ExpressAdDownloadWindowListener {
     final FeedAdController feedAdController;
 
-    FeedAdController$16(FeedAdController feedAdController) {
+    BaiduExpressDownloadWindowListener(FeedAdController feedAdController) {
         this.feedAdController = feedAdController;
     }
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 2: the active app's configuration.
+// The active app's configuration.
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigTest {
 

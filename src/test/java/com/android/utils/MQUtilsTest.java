@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: customer-service chat. The client-info keys are blank, so the info holds one value. */
+/** Customer-service chat. The client-info keys are blank, so the info holds one value. */
 @RunWith(RobolectricTestRunner.class)
 public class MQUtilsTest {
     private Activity activity;

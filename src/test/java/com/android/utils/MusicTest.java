@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 13 (music players, on Robolectric's media player: any source plays 1 s) and 14 (music notification). */
+/** Music players (on Robolectric's media player: any source plays 1 s) and the music notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
     private final Application app = RuntimeEnvironment.getApplication();

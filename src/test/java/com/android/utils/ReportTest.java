@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 5: event reporting. The switch (blank key) is on until the privacy agreement turns it off. */
+/** Event reporting. The switch (blank key) is on until the privacy agreement turns it off. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
-    // Job 17
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void screenHelpers() {
@@ -56,7 +55,7 @@ public class UtilsTest {
         assertEquals("f-1", f.newThread(null).getName());
     }
 
-    // Job 19: the key tables are hidden (empty)
+    // The key tables are hidden (empty)
     @Test
     public void emptyKeyTables() {
         assertEquals("", KeySignUtils.getInstance().getB());
@@ -65,7 +64,7 @@ public class UtilsTest {
         assertThrows(LinkageError.class, () -> StringDict.value("x"));
     }
 
-    // Job 20: every request carries the common params and the gzip body
+    // Every request carries the common params and the gzip body
     @Test
     public void requestsCarryCommonParams() throws Exception {
         MockWebServer server = new MockWebServer();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: WeChat share. The WeChat app is not here, so the test takes the sent requests in the SDK's place. */
+/** WeChat share. The WeChat app is not here, so the test takes the sent requests in the SDK's place. */
 @RunWith(RobolectricTestRunner.class)
 public class WxUtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();

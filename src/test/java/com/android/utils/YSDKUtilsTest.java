@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: game-platform login and anti-addiction, against the platform stand-in. */
+/** Game-platform login and anti-addiction, against the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class YSDKUtilsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 18: the js bridge of the web dialog.
+// The js bridge of the web dialog.
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     Activity a;

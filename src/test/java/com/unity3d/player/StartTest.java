@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Job 1: start, privacy agreement on first run.
+// Start, privacy agreement on first run.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     final MockWebServer server = new MockWebServer();

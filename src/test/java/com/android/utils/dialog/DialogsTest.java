@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 15: general dialogs.
+// General dialogs.
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     Activity a;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Job 16: permissions.
+// Permissions.
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
     Activity a;

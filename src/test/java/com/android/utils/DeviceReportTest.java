@@ -34,9 +34,9 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Jobs 7 (device report), 8 (motion sampling report), 9 (risk-control SDK). */
+/** Device report, motion sampling report and the risk-control SDK. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class DeviceReportTest {
     UnityPlayerActivity activity;
 
     @Before

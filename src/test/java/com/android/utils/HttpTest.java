@@ -45,9 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 (remote config), 4 (app update), 6 (OAID) against a local HTTP server. */
+/** Remote config, app update and OAID against a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
-public class HttpJobsTest {
+public class HttpTest {
     static final String CONFIG = "{\"forbid_screen\":true,\"notice_content\":\"Notice\",\"notice_delay\":3}";
     final MockWebServer server = new MockWebServer();
     Activity plain;

@@ -1,11 +1,12 @@
 // Replacement for the maker's key-value store (com.appbox.baseutils), on SharedPreferences.
 package com.appbox.baseutils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferenceUtils {
     private static SharedPreferences sp() {
-        return AppContextHolder.getContext().getSharedPreferences("PreferenceUtils", 0);
+        return AppContextHolder.getContext().getSharedPreferences("PreferenceUtils", Context.MODE_PRIVATE);
     }
 
     public static String getString(String key, String def) {

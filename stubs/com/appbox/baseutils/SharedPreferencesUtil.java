@@ -1,11 +1,12 @@
 // Replacement for the maker's key-value store (com.appbox.baseutils), on SharedPreferences; booleans and strings in separate files.
 package com.appbox.baseutils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SharedPreferencesUtil {
     private static SharedPreferences sp(String type) {
-        return AppContextHolder.getContext().getSharedPreferences("SharedPreferencesUtil_" + type, 0);
+        return AppContextHolder.getContext().getSharedPreferences("SharedPreferencesUtil_" + type, Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean def) {

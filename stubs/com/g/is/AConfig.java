@@ -15,7 +15,7 @@ public class AConfig {
     }
 
     public static synchronized String getDeviceID() {
-        SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences("AConfig", 0);
+        SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences("AConfig", Context.MODE_PRIVATE);
         String id = sp.getString("device_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

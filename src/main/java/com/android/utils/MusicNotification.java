@@ -39,7 +39,7 @@ public class MusicNotification {
         intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), ACTION_START_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        final PendingIntent startActivityIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent startActivityIntent = PendingIntent.getActivity(context, showNavNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mRemoteViews.setOnClickPendingIntent(R.id.lay_home, startActivityIntent); //HOME
         mRemoteViews.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
         mRemoteViews.setTextViewText(R.id.tv_btn, buttonText);
@@ -50,7 +50,7 @@ public class MusicNotification {
         mBuilder.setOngoing(true); //设置状态栏的通知 无法移除
         mBuilder.setDefaults(Notification.DEFAULT_ALL);// 如果开启震动，必须具有该权限.<uses-permission android:name="android.permission.VIBRATE" />
         mBuilder.setPriority(Notification.PRIORITY_DEFAULT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBuilder.setSound(null, null);
         } else {
             mBuilder.setSound(null);
@@ -58,7 +58,7 @@ public class MusicNotification {
         Notification notification = mBuilder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         //显示通知，调用该方法必须针对每一个通知区别（使用）唯一的标识，否则新的通知会覆盖旧的
-        mNotificationManager.notify(1, notification);
+        mNotificationManager.notify(showNavNotificationId, notification);
         return notification;
     }
 

@@ -10,7 +10,7 @@ public class ThreadPriorityFactory implements ThreadFactory {
     /**
      * 默认优先级
      */
-    public static final int THREAD_PRIORITY_DEFAULT = 10;
+    public static final int THREAD_PRIORITY_DEFAULT = android.os.Process.THREAD_PRIORITY_BACKGROUND;
 
 
     private int mPriority;
@@ -47,10 +47,10 @@ public class ThreadPriorityFactory implements ThreadFactory {
             @Override
             public void run() {
                 int configPriority;
-                if (priority > 19) {
-                    configPriority = 19;
-                } else if (priority < -2) {
-                    configPriority = -2;
+                if (priority > android.os.Process.THREAD_PRIORITY_LOWEST) {
+                    configPriority = android.os.Process.THREAD_PRIORITY_LOWEST;
+                } else if (priority < android.os.Process.THREAD_PRIORITY_FOREGROUND) {
+                    configPriority = android.os.Process.THREAD_PRIORITY_FOREGROUND;
                 } else {
                     configPriority = priority;
                 }

@@ -362,7 +362,7 @@ public class InJavaScriptLocalObj {
                         String injectJs = buildTryCatchJS(js);
                         LogUtils.d(TAG, js);
 
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             mWebview.evaluateJavascript(injectJs, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object responseJson) {

@@ -110,7 +110,7 @@ public class DialogHelper {
                 @Override
                 public void run() {
                     try {
-                        if (android.os.Build.VERSION.SDK_INT >= 17) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (activity != null && !activity.isDestroyed()) {
                                 dialog.dismiss();
                             }
@@ -127,7 +127,7 @@ public class DialogHelper {
                 @Override
                 public void onClick(View v) {
                     try {
-                        if (android.os.Build.VERSION.SDK_INT >= 17) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (activity != null && !activity.isDestroyed()) {
                                 activity.finish();
                             }

@@ -1,6 +1,7 @@
 package com.android.utils.permission;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -38,12 +39,12 @@ public class MPermission {
         if (denied.isEmpty()) {
             return;
         }
-        SharedPreferences.Editor asked = activity.getSharedPreferences(MPermissionUtil.PREFS, 0).edit();
+        SharedPreferences.Editor asked = activity.getSharedPreferences(MPermissionUtil.PREFS, Context.MODE_PRIVATE).edit();
         for (String permission : denied) {
             asked.putBoolean(permission, true);
         }
         asked.apply();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // not ActivityCompat: it throws on an empty name, and the names are hidden ("")
             activity.requestPermissions(denied.toArray(new String[0]), requestCode);
         }

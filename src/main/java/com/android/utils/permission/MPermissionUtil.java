@@ -1,6 +1,7 @@
 package com.android.utils.permission;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
@@ -32,7 +33,7 @@ public class MPermissionUtil {
     public static List<String> findNeverAskAgainPermissions(Activity activity, String... permissions) {
         List<String> never = new ArrayList<>();
         for (String permission : findDeniedPermissions(activity, permissions)) {
-            if (activity.getSharedPreferences(PREFS, 0).getBoolean(permission, false)
+            if (activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(permission, false)
                     && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 never.add(permission);
             }

@@ -68,7 +68,7 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
             controller.videoListener.onVideoAdContinuePlay();
         }
         // continue the countdown from the time that was left at pause
-        if (controller.countdownMode == 0x1 && controller.adModel != null && controller.remainingTimeMs > 0) {
+        if (controller.countdownMode == 1 && controller.adModel != null && controller.remainingTimeMs > 0) {
             if (DrawAdController.countDownTimer != null) {
                 DrawAdController.countDownTimer.cancel();
                 DrawAdController.countDownTimer = null;
@@ -86,7 +86,7 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
         }
         BLogger.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         // start a countdown over the whole video duration
-        if (controller.countdownMode == 0x1 && controller.adModel != null && controller.adModel.videoDuration > 0.0D) {
+        if (controller.countdownMode == 1 && controller.adModel != null && controller.adModel.videoDuration > 0.0D) {
             if (DrawAdController.countDownTimer != null) {
                 DrawAdController.countDownTimer.cancel();
                 DrawAdController.countDownTimer = null;

@@ -15,18 +15,15 @@ import java.util.Random;
 
 public class DimenUtil {
     public static int getRandomInt(int endExclusive) {
-        int x = new Random().nextInt(endExclusive);
-        return x;
+        return new Random().nextInt(endExclusive);
     }
     public static float  getRandomFloat(int endExclusive) {
-        int x = new Random().nextInt(endExclusive);
-        return x;
+        return new Random().nextInt(endExclusive);
     }
 
     public static float dpToPixel(float dp) {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float px = dp * (metrics.density);
-        return px;
+        return dp * metrics.density;
     }
 
     // 获取屏幕宽度(像素)

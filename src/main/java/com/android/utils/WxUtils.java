@@ -73,8 +73,7 @@ public class WxUtils {
 
         Bitmap bitmap = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.drawable.share_img_red_pack);
 
-        byte[] bytes = bmpToByteArray(bitmap, true, 128);
-        msg.thumbData = bytes;
+        msg.thumbData = bmpToByteArray(bitmap, true, 128);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
@@ -204,8 +203,7 @@ public class WxUtils {
         if (needRecycle) {
             bmp.recycle();
         }
-        byte[] result = output.toByteArray();
-        return result;
+        return output.toByteArray();
     }
 
     private static String buildTransaction(final String type) {

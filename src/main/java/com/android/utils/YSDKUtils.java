@@ -114,8 +114,7 @@ public class YSDKUtils {
 
     private static void executeInstruction(AntiAddictRet arg){
         final int modal = arg.modal ;
-        int type = arg.type;
-        switch (type){
+        switch (arg.type){
             case 1:
             case 2:
                 if (!mAntiAddictExecuteState){
@@ -130,7 +129,7 @@ public class YSDKUtils {
                         return;
                     mAntiAddictExecuteState = true;
                     View popView = View.inflate(currentActivity, R.layout.pop_window_web_layout,null);
-                    WebView webView = (WebView) popView.findViewById(R.id.pop_window_webview);
+                    WebView webView = popView.findViewById(R.id.pop_window_webview);
                     webView.getSettings().setJavaScriptEnabled(true);//开启javascript
                     webView.setWebViewClient(new WebViewClient());
                     webView.loadUrl(arg.url);
@@ -140,7 +139,7 @@ public class YSDKUtils {
                     popupWindow.setOutsideTouchable(false);
                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-                    Button popClose = (Button) popView.findViewById(R.id.pop_window_close);
+                    Button popClose = popView.findViewById(R.id.pop_window_close);
                     popClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

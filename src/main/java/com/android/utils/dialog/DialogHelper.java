@@ -322,14 +322,13 @@ public class DialogHelper {
         }
         dialog.setCancelable(false);
 
-        TextView privacyTxtView = (TextView) dialog.findViewById(R.id.txt_privacy);
-        TextView disagreeTxtView = (TextView) dialog.findViewById(R.id.txt_disagree);
-        TextView agreeTxtView = (TextView) dialog.findViewById(R.id.txt_agree);
-        TextView privacyTxt = (TextView) dialog.findViewById(R.id.txt_common);
-        TextView twoPrivacy = (TextView) dialog.findViewById(R.id.txt_common_two);
+        TextView privacyTxtView = dialog.findViewById(R.id.txt_privacy);
+        TextView disagreeTxtView = dialog.findViewById(R.id.txt_disagree);
+        TextView agreeTxtView = dialog.findViewById(R.id.txt_agree);
+        TextView privacyTxt = dialog.findViewById(R.id.txt_common);
+        TextView twoPrivacy = dialog.findViewById(R.id.txt_common_two);
         twoPrivacy.setText(activity.getString(R.string.privacy_txt2));
-        String txt = getPrivacyTxt(activity);
-        privacyTxt.setText(txt);
+        privacyTxt.setText(getPrivacyTxt(activity));
         privacyTxtView.setText(activity.getString(R.string.txt_yd));
         SpannableString ss = new SpannableString(activity.getString(R.string.click_privacy));
         ClickableSpan click = new ClickableSpan() {
@@ -363,8 +362,7 @@ public class DialogHelper {
             public void onClick(View widget) {
                 ReportUtils.onEvent(StringFog.decrypt(new byte[]{},
                         new byte[]{}), null);
-                String url_deal = AppConfigManager.getInstance().getUrlDeal();
-                showPrivacyContentDialog(activity, activity.getString(R.string.dialog_deal_title), url_deal, 1);
+                showPrivacyContentDialog(activity, activity.getString(R.string.dialog_deal_title), AppConfigManager.getInstance().getUrlDeal(), 1);
                 if (listener != null) {
                     listener.onClickUserRule();
                 }

@@ -44,7 +44,6 @@ public class MusicNotification {
         mRemoteViews.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
         mRemoteViews.setTextViewText(R.id.tv_btn, buttonText);
         mBuilder.setContent(mRemoteViews); //通过RemoteViews集方式
-        mBuilder.setContent(mRemoteViews); //通过RemoteViews集方式
         mBuilder.setSmallIcon(R.drawable.ic_launcher);
         mBuilder.setAutoCancel(false);
         mBuilder.setOngoing(true); //设置状态栏的通知 无法移除

@@ -21,7 +21,7 @@ final class AppDownloadListener implements TTAppDownloadListener {
 
 
     @Override
-    public final void onDownloadActive(long current, long total, String stringt, String stringt1) {
+    public final void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         if (!activeLogged) {
             Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
                     StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ final class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public final void onDownloadFailed(long current, long total, String stringt, String stringt1) {
+    public final void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}),
                 StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
@@ -55,12 +55,12 @@ final class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public final void onDownloadPaused(long l, long l1, String s, String s1) {
+    public final void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
     }
 
     @Override
-    public final void onInstalled(String stringt, String stringt1) {
+    public final void onInstalled(String fileName, String appName) {
 
     }
 

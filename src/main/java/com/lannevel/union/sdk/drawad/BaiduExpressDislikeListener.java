@@ -11,10 +11,10 @@ final class BaiduExpressDislikeListener implements ExpressResponse.ExpressDislik
     }
 
     @Override
-    public final void onDislikeItemClick(final String s) {
-        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + s);
+    public final void onDislikeItemClick(final String reason) {
+        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + reason);
         if (feedAdController.dislikeCallback != null) {
-            feedAdController.dislikeCallback.onSelected(0, s, false);
+            feedAdController.dislikeCallback.onSelected(0, reason, false);
         }
     }
 

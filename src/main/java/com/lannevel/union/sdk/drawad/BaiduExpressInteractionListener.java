@@ -39,11 +39,11 @@ final class BaiduExpressInteractionListener implements ExpressResponse.ExpressIn
     }
 
     @Override
-    public final void onAdRenderFail(final View view, final String s, final int n) {
+    public final void onAdRenderFail(final View view, final String msg, final int code) {
     }
 
     @Override
-    public final void onAdRenderSuccess(final View view, final float n, final float n2) {
+    public final void onAdRenderSuccess(final View view, final float width, final float height) {
     }
 
     @Override

@@ -10,7 +10,7 @@ final class BaiduNativeDislikeListener implements NativeResponse.AdDislikeListen
     }
 
     @Override
-    public final void onDislikeItemClick(String s) {
+    public final void onDislikeItemClick(String reason) {
         if (feedAdController.dislikeCallback != null) {
             feedAdController.dislikeCallback.onSelected(0, "", true);
         }

@@ -4,8 +4,8 @@ import android.animation.Animator;
 
 final class DetailCardAnimationListener implements Animator.AnimatorListener {
 
-    DetailCardAnimationListener(DetailCardCloseListener detailCardAnimatorListener) {
-        this.listener = detailCardAnimatorListener;
+    DetailCardAnimationListener(DetailCardCloseListener closeListener) {
+        this.listener = closeListener;
     }
 
     final DetailCardCloseListener listener;

@@ -21,7 +21,7 @@ final class FeedVideoAdListener implements TTFeedAd.VideoAdListener {
     }
 
     @Override
-    public final void onVideoAdPaused(TTFeedAd tTFeedAd) {
+    public final void onVideoAdPaused(TTFeedAd ad) {
         AdEventReporter.reportVideoPause(controller.adModel, System.currentTimeMillis() - controller.videoStartTimeMs);
         controller.videoStartTimeMs = 0L;
         if (controller.videoListener != null) {
@@ -30,7 +30,7 @@ final class FeedVideoAdListener implements TTFeedAd.VideoAdListener {
     }
 
     @Override
-    public final void onVideoAdContinuePlay(TTFeedAd tTFeedAd) {
+    public final void onVideoAdContinuePlay(TTFeedAd ad) {
         controller.videoStartTimeMs = System.currentTimeMillis();
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdContinuePlay();
@@ -45,7 +45,7 @@ final class FeedVideoAdListener implements TTFeedAd.VideoAdListener {
     }
 
     @Override
-    public final void onVideoAdComplete(TTFeedAd tTFeedAd) {
+    public final void onVideoAdComplete(TTFeedAd ad) {
         AdEventReporter.reportVideoComplete(controller.adModel);
         if (controller.videoListener != null) {
             controller.videoListener.onVideoAdComplete();
@@ -53,15 +53,15 @@ final class FeedVideoAdListener implements TTFeedAd.VideoAdListener {
     }
 
     @Override
-    public final void onVideoError(int i, int i1) {
+    public final void onVideoError(int errorCode, int extraCode) {
         if (controller.videoListener != null) {
-            controller.videoListener.onVideoError(i, i1);
+            controller.videoListener.onVideoError(errorCode, extraCode);
         }
-        AdEventReporter.reportVideoError(controller.adModel.adId, StringFog.decrypt(new byte[]{51, 90}, new byte[]{}), 60009, i + StringFog.decrypt(new byte[]{77}, new byte[]{}) + i1);
+        AdEventReporter.reportVideoError(controller.adModel.adId, StringFog.decrypt(new byte[]{51, 90}, new byte[]{}), 60009, errorCode + StringFog.decrypt(new byte[]{77}, new byte[]{}) + extraCode);
     }
 
     @Override
-    public final void onVideoLoad(TTFeedAd tTFeedAd) {
+    public final void onVideoLoad(TTFeedAd ad) {
         if (controller.videoListener != null) {
             controller.videoListener.onVideoLoad();
         }

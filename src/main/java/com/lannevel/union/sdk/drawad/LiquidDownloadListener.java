@@ -10,8 +10,8 @@ final class LiquidDownloadListener implements com.lannevel.adx.sdk.LiquidAdDownl
     }
 
     @Override
-    public final void onDownloadFailed(final int s, final String str) {
-        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + str);
+    public final void onDownloadFailed(final int code, final String message) {
+        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + message);
     }
 
     @Override

@@ -18,10 +18,10 @@ final class PangleDislikeCallback implements TTAdDislike.DislikeInteractionCallb
     }
 
     @Override
-    public final void onSelected(final int n, final String s, final boolean b) {
-        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + n + StringFog.decrypt(new byte[]{}, new byte[]{}) + s + StringFog.decrypt(new byte[]{}, new byte[]{}) + b);
+    public final void onSelected(final int position, final String value, final boolean enforce) {
+        android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + position + StringFog.decrypt(new byte[]{}, new byte[]{}) + value + StringFog.decrypt(new byte[]{}, new byte[]{}) + enforce);
         if (feedAdController.dislikeCallback != null) {
-            feedAdController.dislikeCallback.onSelected(n, s, b);
+            feedAdController.dislikeCallback.onSelected(position, value, enforce);
         }
     }
 

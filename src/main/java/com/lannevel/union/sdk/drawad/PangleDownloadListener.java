@@ -16,7 +16,7 @@ final class PangleDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public final void onDownloadActive(final long n, final long n2, final String s, final String s2) {
+    public final void onDownloadActive(final long totalBytes, final long currBytes, final String fileName, final String appName) {
         if (!this.activeReported) {
             android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
             AdEventReporter.reportDownloadStart(feedAdController.adInfo);
@@ -25,12 +25,12 @@ final class PangleDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public final void onDownloadFailed(final long n, final long n2, final String s, final String s2) {
+    public final void onDownloadFailed(final long totalBytes, final long currBytes, final String fileName, final String appName) {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public final void onDownloadFinished(final long n, final String s, final String s2) {
+    public final void onDownloadFinished(final long totalBytes, final String fileName, final String appName) {
         if (!this.finishedReported) {
             android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
             AdEventReporter.reportDownloadFinished(feedAdController.adInfo);
@@ -44,7 +44,7 @@ final class PangleDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public final void onDownloadPaused(final long n, final long n2, final String s, final String s2) {
+    public final void onDownloadPaused(final long totalBytes, final long currBytes, final String fileName, final String appName) {
     }
 
     @Override
@@ -52,6 +52,6 @@ final class PangleDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public final void onInstalled(final String s, final String s2) {
+    public final void onInstalled(final String fileName, final String appName) {
     }
 }

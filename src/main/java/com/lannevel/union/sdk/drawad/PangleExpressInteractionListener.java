@@ -15,7 +15,7 @@ final class PangleExpressInteractionListener implements TTNativeExpressAd.Expres
     }
 
     @Override
-    public final void onAdClicked(final View view, final int n) {
+    public final void onAdClicked(final View view, final int type) {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
             feedAdController.interactionListener.onAdClick(view);
@@ -24,7 +24,7 @@ final class PangleExpressInteractionListener implements TTNativeExpressAd.Expres
     }
 
     @Override
-    public final void onAdShow(final View view, final int n) {
+    public final void onAdShow(final View view, final int type) {
         android.util.Log.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (feedAdController.interactionListener != null) {
             feedAdController.interactionListener.onAdShow(view);
@@ -40,10 +40,10 @@ final class PangleExpressInteractionListener implements TTNativeExpressAd.Expres
     }
 
     @Override
-    public final void onRenderFail(final View view, final String s, final int n) {
+    public final void onRenderFail(final View view, final String msg, final int code) {
     }
 
     @Override
-    public final void onRenderSuccess(final View view, final float n, final float n2) {
+    public final void onRenderSuccess(final View view, final float width, final float height) {
     }
 }

@@ -178,44 +178,44 @@ public class APKUpdateUtils {
         @Override
         protected void completed(BaseDownloadTask task) {
             LogUtils.print(StringFog.decrypt(new byte[]{}, new byte[]{}));
-            File aPKFile = new File(apkSavePath, apkName);
-            if (aPKFile.exists()) {
+            File apkFile = new File(apkSavePath, apkName);
+            if (apkFile.exists()) {
                 //文件下载成功
-                Intent intent2 = new Intent(
+                Intent installIntent = new Intent(
                         StringFog.decrypt(new byte[]{}, new byte[]{}));
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //7.0及以上需要通过FileProvider提供文件的uri
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    intent2.setDataAndType(Uri.fromFile(aPKFile), getMIMEType(aPKFile));
+                    installIntent.setDataAndType(Uri.fromFile(apkFile), getMIMEType(apkFile));
                 } else {
                     Uri uriForFile = FileProvider
                             .getUriForFile(BaseApplication.getInstance(), Constants.FILE_PROVIDER_AUTHORITY,
-                                           aPKFile);
+                                           apkFile);
                     //添加这一句表示对目标应用临时授权该Uri所代表的文件
-                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent2.setDataAndType(uriForFile,
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    installIntent.setDataAndType(uriForFile,
                                            StringFog.decrypt(new byte[]{}, new byte[]{}));
                 }
-                List<ResolveInfo> ry = BaseApplication.getInstance().getPackageManager()
-                        .queryIntentActivities(intent2, 0);
+                List<ResolveInfo> resolveInfos = BaseApplication.getInstance().getPackageManager()
+                        .queryIntentActivities(installIntent, 0);
                 //通过反射读取ResolveInfo的布尔字段，选中第一个为true的应用
                 try {
-                    Field fViewSett = ResolveInfo.class
+                    Field flagField = ResolveInfo.class
                             .getDeclaredField(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                    fViewSett.setAccessible(true);
-                    boolean bViewSett;
-                    for (ResolveInfo ri : ry) {
+                    flagField.setAccessible(true);
+                    boolean flagSet;
+                    for (ResolveInfo ri : resolveInfos) {
                         try {
-                            bViewSett = (Boolean) fViewSett.get(ri);
+                            flagSet = (Boolean) flagField.get(ri);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
-                            bViewSett = false;
+                            flagSet = false;
                         }
-                        if (bViewSett) {
-                            intent2.setPackage(ri.activityInfo.packageName);
+                        if (flagSet) {
+                            installIntent.setPackage(ri.activityInfo.packageName);
                             ComponentName cn = new ComponentName(ri.activityInfo.packageName,
                                                                  ri.activityInfo.name);
-                            intent2.setComponent(cn);
+                            installIntent.setComponent(cn);
                             break;
                         }
                     }
@@ -223,18 +223,18 @@ public class APKUpdateUtils {
                 }
                 //没有选中时，使用第一个不是本应用的
                 try {
-                    if (intent2.getPackage() == null) {
-                        for (ResolveInfo ri : ry) {
+                    if (installIntent.getPackage() == null) {
+                        for (ResolveInfo ri : resolveInfos) {
 
                             if (ri.activityInfo.packageName.equals(
                                     BaseApplication.getInstance().getPackageName())) {
                                 continue;
                             }
 
-                            intent2.setPackage(ri.activityInfo.packageName);
+                            installIntent.setPackage(ri.activityInfo.packageName);
                             ComponentName cn = new ComponentName(ri.activityInfo.packageName,
                                                                  ri.activityInfo.name);
-                            intent2.setComponent(cn);
+                            installIntent.setComponent(cn);
                             break;
                         }
                     }
@@ -243,7 +243,7 @@ public class APKUpdateUtils {
                 }
                 // 跳转到安装界面
                 LogUtils.print(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                BaseApplication.getInstance().startActivity(intent2);
+                BaseApplication.getInstance().startActivity(installIntent);
             }
 
         }

@@ -112,7 +112,7 @@ public class ConfigHelper {
             JSONObject deviceInfo = new JSONObject(DeviceInfoUtils.getDeviceInfo(BaseApplication.getContext()));
 
             // 其他信息(已安装的APP)
-            JSONArray installedAppArray = new JSONArray(getAppInstalledPag());
+            JSONArray installedAppArray = new JSONArray(getInstalledPackages());
             deviceInfo.put(StringFog.decrypt(new byte[]{},
                     new byte[]{}), installedAppArray);
 
@@ -276,7 +276,7 @@ public class ConfigHelper {
         return launchIntent != null;
     }
 
-    private static List<String> getAppInstalledPag() {
+    private static List<String> getInstalledPackages() {
         List<String> packages = new ArrayList<>();
 
         List<String> list = Arrays.asList(new String[]{});

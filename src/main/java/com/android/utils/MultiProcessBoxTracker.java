@@ -29,15 +29,15 @@ public class MultiProcessBoxTracker {
                 public void run() {
                     synchronized (MultiProcessBoxTracker.class) {
 
-                        String datas = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
+                        String storedEvents = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
                         //解析参数
-                        List<String> data = new ArrayList<>();
+                        List<String> events = new ArrayList<>();
 
-                        if (!TextUtils.isEmpty(datas)) {
-                            JSONArray jsonArray = JSONArray.parseArray(datas);
+                        if (!TextUtils.isEmpty(storedEvents)) {
+                            JSONArray jsonArray = JSONArray.parseArray(storedEvents);
 
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                data.add(jsonArray.get(i).toString());
+                                events.add(jsonArray.get(i).toString());
                             }
                         }
 
@@ -46,13 +46,13 @@ public class MultiProcessBoxTracker {
                         info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventName);
                         info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSON.toJSONString(extras));
 
-                        data.add(JSON.toJSONString(info));
+                        events.add(JSON.toJSONString(info));
 
-                        String s = JSON.toJSONString(data);
+                        String eventsJson = JSON.toJSONString(events);
 
-                        LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
+                        LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), eventsJson);
 
-                        SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), s);
+                        SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), eventsJson);
                     }
                 }
             });

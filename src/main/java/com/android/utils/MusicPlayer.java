@@ -87,10 +87,10 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case PLAY:
-                            playMusic01();
+                            playCurrentUrl();
                             break;
                         case STOP:
-                            stopMediaPlayer02();
+                            stopMediaPlayers();
                             break;
                         case RELEASE:
                             releaseMediaPlayer02();
@@ -148,7 +148,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         handler.removeCallbacksAndMessages(null);
     }
 
-    private void stopMediaPlayer02() {
+    private void stopMediaPlayers() {
         if (null != mediaPlayer) {
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.setOnCompletionListener(null);
@@ -172,12 +172,12 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         mediaPlayerBg = null;
     }
 
-    private void playMusic01() {
+    private void playCurrentUrl() {
         createPlayerIfNeed();
-        playMusic02(mCurrentUrl);
+        playFromUrl(mCurrentUrl);
     }
 
-    private void playMusic02(String url) {
+    private void playFromUrl(String url) {
         try {
             mediaPlayer.stop();
             mediaPlayer.reset();// 重置为初始状态
@@ -248,16 +248,16 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         }
     }
 
-    public void playUrl(String videoUrl) {
+    public void playUrl(String url) {
         try {
             Log.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
             isLooper = true;
-            if (TextUtils.isEmpty(videoUrl)) return;
+            if (TextUtils.isEmpty(url)) return;
 
-            mCurrentUrl = videoUrl;
+            mCurrentUrl = url;
 
             if (playHandler == null) { // an audio tool plays on the caller's thread
-                playMusic01();
+                playCurrentUrl();
                 return;
             }
             playHandler.sendEmptyMessageDelayed(PLAY, 0);
@@ -267,30 +267,30 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         }
     }
 
-    public void playUrl(AssetFileDescriptor videoUrl, boolean isLooper) {
+    public void playUrl(AssetFileDescriptor fd, boolean isLooper) {
         try {
             Log.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + isLooper);
-            if (videoUrl == null) return;
+            if (fd == null) return;
 
             this.isLooper = isLooper;
 
             mediaPlayer.reset();// 重置为初始状态
-            mediaPlayer.setDataSource(videoUrl.getFileDescriptor(), videoUrl.getStartOffset(), videoUrl.getLength());// 设置路径
+            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());// 设置路径
             mediaPlayer.prepareAsync(); // 预先准备
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void playUrlBg(AssetFileDescriptor videoUrl, boolean isLooper) {
+    public void playUrlBg(AssetFileDescriptor fd, boolean isLooper) {
         try {
             Log.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + isLooper);
-            if (videoUrl == null) return;
+            if (fd == null) return;
 
             this.isLooper = isLooper;
 
             mediaPlayerBg.reset();// 重置为初始状态
-            mediaPlayerBg.setDataSource(videoUrl.getFileDescriptor(), videoUrl.getStartOffset(), videoUrl.getLength());// 设置路径
+            mediaPlayerBg.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());// 设置路径
             mediaPlayerBg.prepareAsync(); // 预先准备
         } catch (Exception e) {
             e.printStackTrace();
@@ -346,10 +346,10 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     @Override
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer player) {
         try {
 
-            arg0.start();
+            player.start();
 
             MEDIA_PLAYER_MODE = 3;
         } catch (Exception exception) {
@@ -377,7 +377,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int bufferingProgress) {
+    public void onBufferingUpdate(MediaPlayer player, int bufferingProgress) {
         Log.d(TAG, bufferingProgress + StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
@@ -394,9 +394,9 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         }
     }
 
-    public void playFromRawPath(Context context, String path_id) {
+    public void playFromRawPath(Context context, String path) {
         try {
-            AssetFileDescriptor afd = context.getResources().getAssets().openFd(path_id);
+            AssetFileDescriptor afd = context.getResources().getAssets().openFd(path);
             try {
                 playUrl(afd, false);
                 afd.close();

@@ -58,10 +58,10 @@ public class ReportUtils {
                     }
 
                     @Override
-                    public void setLogProducerClientError(int err_code, int lgoType, String errorMsg, String config) {
+                    public void setLogProducerClientError(int errCode, int logType, String errorMsg, String config) {
                         Map<String, String> params = new HashMap<>();
-                        params.put(StringFog.decrypt(new byte[]{}, new byte[]{}), err_code + "");
-                        params.put(StringFog.decrypt(new byte[]{}, new byte[]{}), lgoType + "");
+                        params.put(StringFog.decrypt(new byte[]{}, new byte[]{}), errCode + "");
+                        params.put(StringFog.decrypt(new byte[]{}, new byte[]{}), logType + "");
                         params.put(StringFog.decrypt(new byte[]{}, new byte[]{}), errorMsg);
                         params.put(StringFog.decrypt(new byte[]{}, new byte[]{}), config);
                         ReportHandler.onCoreEvent(StringFog.decrypt(new byte[]{}, new byte[]{}), params);
@@ -94,10 +94,10 @@ public class ReportUtils {
                 public void run() {
                     // one writer at a time: MultiProcessBoxTracker queues to the same store
                     synchronized (MultiProcessBoxTracker.class) {
-                        String eventNames = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
+                        String storedEvents = SharedPreferencesUtil.getString(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
                         List<String> list = new ArrayList<>();
-                        if (!TextUtils.isEmpty(eventNames)) {
-                            JSONArray jsonArray = JSONArray.parseArray(eventNames);
+                        if (!TextUtils.isEmpty(storedEvents)) {
+                            JSONArray jsonArray = JSONArray.parseArray(storedEvents);
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 list.add(jsonArray.get(i).toString());
                             }
@@ -106,18 +106,17 @@ public class ReportUtils {
                         eventInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventName);
                         eventInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), JSON.toJSONString(params));
                         list.add(JSON.toJSONString(eventInfo));
-                        String _eventinfo = JSON.toJSONString(list);
-                        LogUtil.d(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
-                        SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), _eventinfo);
+                        String eventsJson = JSON.toJSONString(list);
+                        LogUtil.d(StringFog.decrypt(new byte[]{}, new byte[]{}), eventsJson);
+                        SharedPreferencesUtil.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), eventsJson);
                     }
                 }
             }).start();
         } else {
             try {
-                Map<String, String> parms1 = (params1 == null ? new HashMap<>() : params1);
                 LogUtil.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + eventName);
-                appendCommonParams(parms1);
-                AppReportEngine.getAppReportEngine().onEvent(eventName, parms1);
+                appendCommonParams(params);
+                AppReportEngine.getAppReportEngine().onEvent(eventName, params);
             } catch (Exception e) {
                 LogUtil.d(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             }

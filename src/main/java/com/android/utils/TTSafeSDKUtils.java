@@ -44,10 +44,10 @@ public class TTSafeSDKUtils {
                 .setChannel(content)
                 .addDataObserver(new ITokenObserver() {
                     @Override
-                    public void onTokenLoaded(String dev_token) {
+                    public void onTokenLoaded(String token) {
                         LogUtils.d(StringFog.decrypt(new byte[]{},
-                                new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + dev_token);
-                        onRegisterSuccess(activity, dev_token);
+                                new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + token);
+                        onRegisterSuccess(activity, token);
                     }
                 })
                 .build();

@@ -12,15 +12,15 @@ public class Utils {
 	 * 判断vivo是否有刘海屏
 	 */
 	public static boolean hasNotchVIVO(Activity activity) {
-		boolean isFullScreen=false;
+		boolean hasNotch=false;
 		try {
 			Class<?> FtFeature = Class.forName(StringFog.decrypt(new byte[]{}, new byte[]{}));
 			Method method = FtFeature.getMethod(StringFog.decrypt(new byte[]{}, new byte[]{}),int.class);
-			isFullScreen = (boolean) method.invoke(FtFeature,0x00000020);
+			hasNotch = (boolean) method.invoke(FtFeature,0x00000020);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return isFullScreen;
+		return hasNotch;
 	}
 
 

@@ -47,7 +47,7 @@ public class WxUtils {
         return api;
     }
 
-    public void shareToWx(int shardeId){
+    public void shareToWx(int shareId){
         //分享URL
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         WXWebpageObject webpage = new WXWebpageObject();
@@ -55,7 +55,7 @@ public class WxUtils {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         req.transaction = buildTransaction(StringFog.decrypt(new byte[]{}, new byte[]{}));
         req.message = msg;
-        req.scene = shardeId == SHARE_TO_WX_PYQ ?
+        req.scene = shareId == SHARE_TO_WX_PYQ ?
                 SendMessageToWX.Req.WXSceneTimeline :
                 SendMessageToWX.Req.WXSceneSession;
         boolean result = api.sendReq(req);
@@ -89,7 +89,7 @@ public class WxUtils {
     /**
      * @Description 分享链接
      */
-    public static void shareWeb(int shardeId, Context context, String imageUrl, String title, String desc, Bitmap bmp) {
+    public static void shareWeb(int shareId, Context context, String imageUrl, String title, String desc, Bitmap bmp) {
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, StringFog.decrypt(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
@@ -103,7 +103,7 @@ public class WxUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = StringFog.decrypt(new byte[]{}, new byte[]{});
         req.message = msg;
-        req.scene = shardeId == 0 ?
+        req.scene = shareId == 0 ?
                 SendMessageToWX.Req.WXSceneSession :
                 SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
@@ -112,7 +112,7 @@ public class WxUtils {
     /**
      * @Description 分享文本
      */
-    public static void shareText(int shardeId, Context context, String url, String desc) {
+    public static void shareText(int shareId, Context context, String url, String desc) {
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, StringFog.decrypt(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
@@ -125,7 +125,7 @@ public class WxUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction(StringFog.decrypt(new byte[]{}, new byte[]{}));
         req.message = msg;
-        req.scene = shardeId == 0 ?
+        req.scene = shareId == 0 ?
                 SendMessageToWX.Req.WXSceneSession :
                 SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
@@ -134,7 +134,7 @@ public class WxUtils {
     /**
      * @Description 分享图片
      */
-    public static void shareImg(int shardeId, Context context, String imageUrl) {
+    public static void shareImg(int shareId, Context context, String imageUrl) {
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, StringFog.decrypt(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
@@ -166,7 +166,7 @@ public class WxUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction(StringFog.decrypt(new byte[]{}, new byte[]{}));
         req.message = msg;
-        req.scene = shardeId == 0 ?
+        req.scene = shareId == 0 ?
                 SendMessageToWX.Req.WXSceneSession :
                 SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);

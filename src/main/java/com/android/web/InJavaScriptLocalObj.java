@@ -93,20 +93,20 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public int getClientVersion() {
-        int rs = -1;
+        int version = -1;
         try {
-            String vers = AConfig.getClientVersion();
-            String[] resps = vers.split("[.]");
-            String v = "";
-            for (int i = 0; i < resps.length; i++) {
-                v += resps[i];
+            String versionName = AConfig.getClientVersion();
+            String[] parts = versionName.split("[.]");
+            String digits = "";
+            for (int i = 0; i < parts.length; i++) {
+                digits += parts[i];
             }
-            rs = Integer.valueOf(v);
+            version = Integer.valueOf(digits);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return rs;
+        return version;
     }
 
     @JavascriptInterface
@@ -151,8 +151,8 @@ public class InJavaScriptLocalObj {
      */
     @JavascriptInterface
     public String getEt() {
-        long cruTime = System.currentTimeMillis() / 1000;
-        long et = cruTime + 3600 / 12;
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        long et = nowSeconds + 3600 / 12;
 
         return et + "";
     }
@@ -207,9 +207,9 @@ public class InJavaScriptLocalObj {
     @Deprecated
     @JavascriptInterface
     public void launchWeixinGZH(String wxgzh) {
-        ClipboardManager cmb = (ClipboardManager) AppContextHolder.getContext()
+        ClipboardManager clipboard = (ClipboardManager) AppContextHolder.getContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(wxgzh);
+        clipboard.setText(wxgzh);
 
         Intent intent = new Intent();
         ComponentName cmp = new ComponentName("com.tencent.mm","com.tencent.mm.ui.LauncherUI");
@@ -435,10 +435,10 @@ public class InJavaScriptLocalObj {
         }
         try {
             LogUtils.d(TAG, "copyDataToClipboard:" + content);
-            ClipboardManager localClipboardManager = (ClipboardManager) AppContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) AppContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
-            ClipData localClipData = ClipData.newPlainText("text", content);
-            localClipboardManager.setPrimaryClip(localClipData);
+            ClipData clipData = ClipData.newPlainText("text", content);
+            clipboard.setPrimaryClip(clipData);
         } catch ( Exception e) {
 
         }

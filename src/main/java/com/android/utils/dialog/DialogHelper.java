@@ -100,13 +100,13 @@ public class DialogHelper {
                 return true;
             }
         });
-        final ImageView existBtn = dialog.findViewById(R.id.dialog_exist);
+        final ImageView exitBtn = dialog.findViewById(R.id.dialog_exist);
         TextView contentTxt = dialog.findViewById(R.id.tv_notice);
         contentTxt.setText(content);
 
         if (duration > 0) {
-            existBtn.setVisibility(View.GONE);
-            existBtn.postDelayed(new Runnable() {
+            exitBtn.setVisibility(View.GONE);
+            exitBtn.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -122,8 +122,8 @@ public class DialogHelper {
                 }
             }, duration * 1000L);
         } else {
-            existBtn.setVisibility(View.VISIBLE);
-            existBtn.setOnClickListener(new View.OnClickListener() {
+            exitBtn.setVisibility(View.VISIBLE);
+            exitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -289,9 +289,9 @@ public class DialogHelper {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         window.setGravity(Gravity.TOP);
-        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView titleTxt = dialog.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(title)) {
-            tv_title.setText(title);
+            titleTxt.setText(title);
         }
         TextView contentTxt = dialog.findViewById(R.id.tv_permission_content);
         if (!TextUtils.isEmpty(message)) {
@@ -330,8 +330,8 @@ public class DialogHelper {
         twoPrivacy.setText(activity.getString(R.string.privacy_txt2));
         privacyTxt.setText(getPrivacyTxt(activity));
         privacyTxtView.setText(activity.getString(R.string.txt_yd));
-        SpannableString ss = new SpannableString(activity.getString(R.string.click_privacy));
-        ClickableSpan click = new ClickableSpan() {
+        SpannableString privacyLink = new SpannableString(activity.getString(R.string.click_privacy));
+        ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // 显示《隐私政策》 arg1:type 0 隐私, 1:用户协议
@@ -351,12 +351,12 @@ public class DialogHelper {
             }
 
         };
-        ss.setSpan(click, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyTxtView.append(ss);
+        privacyLink.setSpan(privacyClick, 0, privacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyTxtView.append(privacyLink);
         privacyTxtView.append(activity.getString(R.string.txt_he));
-        SpannableString xy = new SpannableString(activity.getString(R.string.click_deal));
+        SpannableString dealLink = new SpannableString(activity.getString(R.string.click_deal));
         // 显示《用户协议》
-        ClickableSpan click2 = new ClickableSpan() {
+        ClickableSpan dealClick = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -375,8 +375,8 @@ public class DialogHelper {
                 ds.setUnderlineText(false);
             }
         };
-        xy.setSpan(click2, 0, xy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyTxtView.append(xy);
+        dealLink.setSpan(dealClick, 0, dealLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyTxtView.append(dealLink);
         privacyTxtView.append(activity.getString(R.string.txt_lj));
         privacyTxtView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -34,16 +34,16 @@ public class MusicNotification {
             mBuilder.setChannelId(StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
 
-        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.music_notification_layout);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.music_notification_layout);
         final Intent intent = new Intent(context, UnityPlayerActivity.class);
         intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), ACTION_START_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         final PendingIntent startActivityIntent = PendingIntent.getActivity(context, showNavNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.lay_home, startActivityIntent); //HOME
-        mRemoteViews.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
-        mRemoteViews.setTextViewText(R.id.tv_btn, buttonText);
-        mBuilder.setContent(mRemoteViews); //通过RemoteViews集方式
+        remoteViews.setOnClickPendingIntent(R.id.lay_home, startActivityIntent); //HOME
+        remoteViews.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
+        remoteViews.setTextViewText(R.id.tv_btn, buttonText);
+        mBuilder.setContent(remoteViews); //通过RemoteViews集方式
         mBuilder.setSmallIcon(R.drawable.ic_launcher);
         mBuilder.setAutoCancel(false);
         mBuilder.setOngoing(true); //设置状态栏的通知 无法移除
@@ -66,10 +66,10 @@ public class MusicNotification {
             if (showTimes < 100) {
                 showTimes++;
                 LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
-                Notification notification2 = mBuilder.build();
-                RemoteViews mRemoteViews2 = notification2.contentView;
-                mRemoteViews2.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
-                mRemoteViews2.setTextViewText(R.id.tv_btn, buttonText);
+                Notification notification = mBuilder.build();
+                RemoteViews remoteViews = notification.contentView;
+                remoteViews.setTextViewText(R.id.tv_desc, Html.fromHtml(titleText));
+                remoteViews.setTextViewText(R.id.tv_btn, buttonText);
                 mNotificationManager.notify(showNavNotificationId, mBuilder.build());
             }
         }
@@ -79,28 +79,28 @@ public class MusicNotification {
         }
     }
 
-    public static void updateClick(Context mContext, boolean flag) {
-        if (mContext == null || null == mNotificationManager || null == mBuilder) {
+    public static void updateClick(Context context, boolean openHome) {
+        if (context == null || null == mNotificationManager || null == mBuilder) {
             return;
         }
         LogUtils.d(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
 
         Notification notification = mBuilder.build();
-        RemoteViews mRemoteViews = notification.contentView;
+        RemoteViews remoteViews = notification.contentView;
 
         Intent intent;
         PendingIntent startActivityIntent;
 
-        intent = new Intent(mContext, UnityPlayerActivity.class);
-        if (flag) {
+        intent = new Intent(context, UnityPlayerActivity.class);
+        if (openHome) {
             intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), ACTION_START_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent = new Intent();
         }
 
-        startActivityIntent = PendingIntent.getActivity(mContext, showNavNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.lay_home, startActivityIntent); //HOME
+        startActivityIntent = PendingIntent.getActivity(context, showNavNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        remoteViews.setOnClickPendingIntent(R.id.lay_home, startActivityIntent); //HOME
         mNotificationManager.notify(showNavNotificationId, mBuilder.build());
     }
 
